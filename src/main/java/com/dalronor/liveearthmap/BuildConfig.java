@@ -1,0 +1,14 @@
+package com.dalronor.liveearthmap;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "gpslive.earthmap.parking.tachometer.mappenavigazione";
+  public static final String BUILD_TYPE = "release";
+  // Field from default config.
+  public static final String VERSION_NAME = "1.6";
+  // Field from default config.
+  public static final int VERSION_CODE = 7;
+}
