@@ -217,6 +217,7 @@ public class MyApplication extends Application {
 
         NativeAds.Companion.getInstance().loadInnerNativeAd(this);
         InterstitialAds.Companion.getInstance().loadInnerInterstitial(this);
+        BannerAds.Companion.getInstance().loadBannerAd(this);
         BannerAds.Companion.getInstance().loadRectanglulerAd(this);
         appOpenManager = new AppOpenManager(this, VARIABLES.INSTANCE.getAM_APP_OPEN());
 

@@ -77,8 +77,8 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.MyViewHo
         try {
             // Only ParseException is caught, so text that does not fit the pattern gives an empty
             // timestamp. The AM/PM marker is read and written in the device's default locale.
-            Date date = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss a").parse(dateStr);
-            SimpleDateFormat fmtOut = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss a");
+            Date date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a").parse(dateStr);
+            SimpleDateFormat fmtOut = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
             return fmtOut.format(date);
         } catch (ParseException e) {
 

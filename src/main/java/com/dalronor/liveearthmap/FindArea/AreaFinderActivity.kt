@@ -6,7 +6,6 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -18,7 +17,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.annotation.DrawableRes
-import androidx.core.content.ContextCompat
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -120,7 +118,7 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
         findViewById<View>(R.id.refresh).setOnClickListener {
 
             // Asks for confirmation before all points are removed.
-            val builder: AlertDialog.Builder = AlertDialog.Builder(MyApplication.context)
+            val builder: AlertDialog.Builder = AlertDialog.Builder(this@AreaFinderActivity)
             builder.setMessage("Do you want to delete all Points?")
                 builder.setPositiveButton(
                     android.R.string.yes
@@ -565,15 +563,6 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
      * draws the drawable into a bitmap of its intrinsic size
      */
     fun getBitmapFromDrawable(context: Context?, @DrawableRes icon: Int): Bitmap {
-        // The drawable must have a positive intrinsic size, otherwise createBitmap throws.
-        val drawable: Drawable? = ContextCompat.getDrawable(context!!, icon)
-        val bmp = Bitmap.createBitmap(
-            drawable!!.intrinsicWidth, drawable.intrinsicHeight,
-            Bitmap.Config.ARGB_8888
-        )
-        val canvas = Canvas(bmp)
-        drawable.setBounds(0, 0, canvas.width, canvas.height)
-        drawable.draw(canvas)
-        return bmp
+        return MyConstants.getBitmapFromDrawable(context!!, icon)
     }
 }

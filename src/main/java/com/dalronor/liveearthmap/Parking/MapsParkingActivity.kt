@@ -63,7 +63,7 @@ class MapsParkingActivity: BaseActivity(), OnMapReadyCallback {
     }
     public fun  adsConfigs()
     {
-        BannerAds.instance.setBANNERAdView( binding.bannerContainer)
+        BannerAds.getInstance().setBANNERAdView( binding.bannerContainer)
     }
     fun initMap() {
         binding.defaultMap.setOnClickListener {
@@ -202,7 +202,7 @@ class MapsParkingActivity: BaseActivity(), OnMapReadyCallback {
 
     override fun onBackPressed() {
         // The activity closes only from the ad's dismiss callback, not directly on back.
-        InterstitialAds.instance.showInnerInterstitialWithCallback(this@MapsParkingActivity, this, object : InterAdDismissCallback {
+        InterstitialAds.getInstance().showInnerInterstitialWithCallback(this@MapsParkingActivity, this, object : InterAdDismissCallback {
             override fun onAdDismissed() {
                 finish()
             }

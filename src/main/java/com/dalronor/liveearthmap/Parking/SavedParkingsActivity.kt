@@ -53,9 +53,9 @@ class SavedParkingsActivity : AppCompatActivity(), PinParkingAdapter.OnParkingCl
      * The ad is inflated only when one has already been loaded.
      */
     fun adsConfigs() {
-        if (NativeAds.getInnerNative() != null) {
+        if (NativeAds.innerNative != null) {
             NativeAds.getInstance()
-                .inflateAmNative(this, NativeAds.getInnerNative()!!, binding.amNative)
+                .inflateAmNative(this, NativeAds.innerNative!!, binding.amNative)
         }
     }
 

@@ -168,7 +168,7 @@ chekIntent()
         // locale matches the code, both branches fall back to element 0.
         val langs = message.translation_name!!.split("-").toTypedArray()
         if (message.type.equals("left", ignoreCase = true)) {
-            val language = findLanguageFromLocale(message.getTranslate_from())
+            val language = findLanguageFromLocale(message.translate_from)
             if (language.isNotEmpty()) {
                 langFrom = language
                 binding!!.translateFrom.setText(language)
@@ -176,9 +176,9 @@ chekIntent()
                 langFrom = langs[0]
                 binding!!.translateFrom.setText(langs[0])
             }
-            codeFrom = message.getTranslate_from()
+            codeFrom = message.translate_from
         } else {
-            val language = findLanguageFromLocale(message.getTranslate_to())
+            val language = findLanguageFromLocale(message.translate_to)
             if (language.isNotEmpty()) {
                 langTo = language
                 binding!!.translateTo.setText(language)
@@ -186,7 +186,7 @@ chekIntent()
                 langTo = langs[0]
                 binding!!.translateTo.setText(langs[0])
             }
-            codeto = message.getTranslate_to()
+            codeto = message.translate_to
         }
     }
 
@@ -384,7 +384,7 @@ chekIntent()
             query,
             translatedText,
             conversationLanguages,
-            langFrom, langTo,
+            codeFrom, codeto,
             type
         )
     }
@@ -394,7 +394,7 @@ chekIntent()
      */
     override fun onConversationClick(
         position: Int,
-        airLineRoutesDatumList: MutableList<Message>?
+        airLineRoutesDatumList: List<Message>
     ) {
         speak(
             airLineRoutesDatumList!!.get(position).translated,

@@ -168,11 +168,11 @@ class TranslatorMainActivity : AppCompatActivity() {
     fun setTranslationLayout(translation: Translation) {
         // Only codes are stored in the row, so the display names are derived again from the system
         // locales.
-        codeFrom = translation.translate_from
-        codeto = translation.translate_to
+        codeFrom = translation.translate_from.orEmpty()
+        codeto = translation.translate_to.orEmpty()
         langFrom = findLanguageFromLocale(codeFrom)
         langTo = findLanguageFromLocale(codeto)
-        conversationName = translation.translation_name
+        conversationName = translation.translation_name.orEmpty()
         binding!!.translateFrom.setText(langFrom)
         binding!!.translateTo.setText(langTo)
         binding!!.textTranslateFrom.setText(translation.text)
@@ -196,7 +196,7 @@ class TranslatorMainActivity : AppCompatActivity() {
     fun loadTranslation(): Translation? {
         // This is a linear scan over every saved row. It returns null on an empty table or when no
         // t_id matches.
-        val translations = dataBaseTranslation.getAllTranslations()
+        val translations = dataBaseTranslation.allTranslations
         if (translations.size > 0) {
             for (t in translations) {
                 if (t.t_id == translationID) {
@@ -413,13 +413,12 @@ class TranslatorMainActivity : AppCompatActivity() {
 
     //fun to create translation and save it
     fun createTranslation(query: String, translatedText: String) {
-        // Names come from the companion fields as they stand when the reply arrives, not from the
-        // codes passed to translateText, so a language change made while waiting is saved with the
-        // new names.
+        // Codes come from the companion fields as they stand when the reply arrives, not from the
+        // ones passed to translateText; setTranslationLayout reads them back as codes.
         dataBaseTranslation.insertTranslation(
             Translation(
-                query, translatedText, conversationName, langFrom,
-                langTo, 0
+                query, translatedText, conversationName, codeFrom,
+                codeto, 0
             )
         )
 

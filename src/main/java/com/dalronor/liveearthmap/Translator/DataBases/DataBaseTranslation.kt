@@ -61,12 +61,12 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
     }
 
     // Get all favorite translations
-    val allFavoriteTranslations: List<Translation?>
+    val allFavoriteTranslations: MutableList<Translation>
         get() {
-            val translations: MutableList<Translation?> = ArrayList<Translation?>()
+            val translations: MutableList<Translation> = ArrayList<Translation>()
             try {
-                val selectQuery = "SELECT  * FROM " + TABLE_TRANSLATION + " WHERE "
-                        + IS_FAVORITE + "=?"
+                val selectQuery = "SELECT  * FROM " + TABLE_TRANSLATION + " WHERE " +
+                        IS_FAVORITE + "=?"
                 Log.d(LOG, selectQuery)
                 val db = this.readableDatabase
                 // Only rows whose flag equals 1 are returned; another non-zero flag is not treated
@@ -103,9 +103,9 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
         }
 
     // Get all translations
-    val allTranslations: List<Translation?>
+    val allTranslations: MutableList<Translation>
         get() {
-            val translations: MutableList<Translation?> = ArrayList<Translation?>()
+            val translations: MutableList<Translation> = ArrayList<Translation>()
             val selectQuery = "SELECT  * FROM " + TABLE_TRANSLATION
             Log.d(LOG, selectQuery)
             val db = this.readableDatabase

@@ -103,7 +103,7 @@ class ConversationsFragment : Fragment(),
      * Deletes by row id, then re-queries the full list rather than removing a single row.
      */
     override fun onDeleteClick(position: Int, conversationList: List<Conversation>?) {
-        dataBaseConversation!!.deleteConversation(conversationList!![position].id)
+        dataBaseConversation!!.deleteConversation(conversationList!![position].id.toLong())
         val allConversation = dataBaseConversation!!.allConversation
         adapter!!.filterList(allConversation)
     }

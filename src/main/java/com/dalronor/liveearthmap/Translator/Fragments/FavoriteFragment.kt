@@ -83,7 +83,7 @@ class FavoriteFragment : Fragment(), TranslationFavoriteAdapter.OnTranslationCli
         val db = dataBaseTranslation!!
         // A null list or null t_id makes the following !! throw.
         val id: Int? = translationList?.get(position)?.t_id
-        db.deleteTranslation(id!!)
+        db.deleteTranslation(id!!.toLong())
         updateData()
     }
 

@@ -123,7 +123,7 @@ class LanguagesFragment : Fragment(), LanguagesRecyclerViewAdapter.OnLanguageCli
      */
     override fun onLanguageClick(position: Int, name: String?, code: String?) {
         if (isMain) {
-            (TranslatorMainActivity).setLanguage(position,name,code)
+            TranslatorMainActivity.setLanguage(position,name!!,code!!)
         } else {
             ConversationActivity.setLanguage(position,name!!,code)
         }

@@ -98,8 +98,8 @@ class TranslationFavoriteAdapter(
      * itself.
      */
     interface OnTranslationClickListener {
-        fun onFavoriteClick(position: Int,translationList: List<Translation>)
-        fun onDeleteClick(position: Int,translationList: List<Translation>)
-        fun onClick(position: Int,translationList: List<Translation>)
+        fun onFavoriteClick(position: Int,translationList: List<Translation>?)
+        fun onDeleteClick(position: Int,translationList: List<Translation>?)
+        fun onClick(position: Int,translationList: List<Translation>?)
     }
 }

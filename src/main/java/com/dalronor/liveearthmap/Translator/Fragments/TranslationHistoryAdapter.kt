@@ -42,7 +42,7 @@ class TranslationHistoryAdapter(var translationList: MutableList<Translation>,va
                 holder.text_to.text = text_to
 
                 // Only the value 1 counts as a favorite. Any other value shows the pink star.
-                if (translationList[position].is_favorite() == 1) {
+                if (translationList[position].is_favorite == 1) {
                     holder.favorite.setImageResource(R.drawable.ic_star_green)
                 } else {
                     holder.favorite.setImageResource(R.drawable.ic_star_pink)

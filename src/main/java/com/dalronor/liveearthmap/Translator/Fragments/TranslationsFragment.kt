@@ -1,5 +1,6 @@
 package com.dalronor.liveearthmap.Translator.Fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +8,10 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.dalronor.liveearthmap.Constants
 import com.dalronor.liveearthmap.Translator.DataBases.DataBaseTranslation
 import com.dalronor.liveearthmap.Translator.DataBases.Translation
+import com.dalronor.liveearthmap.Translator.TranslatorMainActivity
 import com.dalronor.liveearthmap.databinding.FragmentTranslationsBinding
 
 /**
@@ -50,14 +53,19 @@ class TranslationsFragment : Fragment(),TranslationHistoryAdapter.OnTranslationC
 
     }
 
+    /**
+     * Opens TranslatorMainActivity with the row's t_id under Constants.translation_id.
+     */
     override fun onClick(position: Int, translationList: MutableList<Translation>?) {
-
+        val intent = Intent(context, TranslatorMainActivity::class.java)
+        intent.putExtra(Constants.translation_id, translationList!![position].t_id)
+        startActivity(intent)
     }
 
     override fun onFavoriteClick(position: Int, translationList: MutableList<Translation>?) {
         // Toggles the flag: 1 becomes 0 and any other value becomes 1. The whole list is then
         // reloaded from the database.
-        if(translationList!![position].is_favorite()==1){
+        if(translationList!![position].is_favorite==1){
             dataBaseTranslation!!.updateTranslation(translationList[position].t_id.toString(),0)
         }
         else
@@ -69,7 +77,7 @@ class TranslationsFragment : Fragment(),TranslationHistoryAdapter.OnTranslationC
     }
 
     override fun onDeleteClick(position: Int, translationList: MutableList<Translation>?) {
-        dataBaseTranslation!!.deleteTranslation(translationList!![position].t_id)
+        dataBaseTranslation!!.deleteTranslation(translationList!![position].t_id.toLong())
         val update =dataBaseTranslation!!.allTranslations
         adapter!!.filterList(update)
     }

@@ -1,0 +1,21 @@
+package com.dalronor.liveearthmap.api;
+
+import com.dalronor.liveearthmap.MyApplication;
+import com.dalronor.liveearthmap.R;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit for the app's config server, whose base URL is the config_server_url
+ * string resource, read through MyApplication.context, so it must be set first.
+ */
+public class APIClient {
+
+    public static Retrofit getClient() {
+        return new Retrofit.Builder()
+                .baseUrl(MyApplication.context.getString(R.string.config_server_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.ads.nativead;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's NativeAdOptions: the app asks for the defaults, so it
+ * carries nothing.
+ */
+public class NativeAdOptions {
+
+    private NativeAdOptions() {
+    }
+
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
