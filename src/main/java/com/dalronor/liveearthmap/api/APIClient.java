@@ -1,5 +1,8 @@
 package com.dalronor.liveearthmap.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalronor.liveearthmap.MyApplication;
 import com.dalronor.liveearthmap.R;
 
@@ -16,6 +19,8 @@ public class APIClient {
         return new Retrofit.Builder()
                 .baseUrl(MyApplication.context.getString(R.string.config_server_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers arrive on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }
