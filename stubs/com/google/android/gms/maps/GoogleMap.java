@@ -153,6 +153,21 @@ public class GoogleMap {
         return polygon;
     }
 
+    /**
+     * What is on the map now, for a test to look at; the real SDK has no such listing.
+     */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
+    public List<Polygon> getPolygons() {
+        return new ArrayList<>(polygons);
+    }
+
     public void clear() {
         markers.clear();
         polylines.clear();
