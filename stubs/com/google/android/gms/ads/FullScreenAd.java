@@ -1,0 +1,63 @@
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
+
+/**
+ * Part of the stand-in for the Google Mobile Ads SDK: what its full-screen ads (InterstitialAd,
+ * AppOpenAd) share here. There is no ad network, so a load answers on the main looper with a test
+ * ad (or, for an empty ad unit id, a LoadAdError), and show reports the ad as shown and then as
+ * dismissed, each on the main looper, to whichever FullScreenContentCallback is set by then.
+ */
+public abstract class FullScreenAd {
+
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    /**
+     * Posts the load's answer: loaded, or failed for an empty ad unit id.
+     */
+    protected static void answerLoad(final String adUnitId, final Runnable loaded,
+                                     final Consumer<LoadAdError> failed) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adUnitId == null || adUnitId.isEmpty()) {
+                    failed.accept(new LoadAdError(1, "Invalid request: the ad unit id is empty."));
+                } else {
+                    loaded.run();
+                }
+            }
+        });
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        this.fullScreenContentCallback = fullScreenContentCallback;
+    }
+
+    public void show(Activity activity) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdShowedFullScreenContent();
+                }
+            }
+        });
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
+}
