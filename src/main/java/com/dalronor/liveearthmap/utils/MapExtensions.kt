@@ -15,10 +15,11 @@ fun GoogleMap.showCurvedPolyline(p1: LatLng, p2: LatLng, k: Double): Polyline {
     val d = SphericalUtil.computeDistanceBetween(p1, p2)
     val h = SphericalUtil.computeHeading(p1, p2)
     val midpoint = SphericalUtil.computeOffset(p1, d * 0.5, h)
-    // Distance from the midpoint to the circle's centre, and the circle's radius.
+    // Distance from the midpoint to the circle's centre, which lies square to the line at the
+    // midpoint and so as far from p1 as from p2: that distance is the circle's radius.
     val x = (1 - k * k) * d * 0.5 / (2 * k)
-    val r = (1 + k * k) * d * 0.5 / (2 * k)
-    val center = SphericalUtil.computeOffset(midpoint, x, h + 90.0)
+    val center = SphericalUtil.computeOffset(midpoint, x, SphericalUtil.computeHeading(midpoint, p2) + 90.0)
+    val r = SphericalUtil.computeDistanceBetween(center, p1)
     val h1 = SphericalUtil.computeHeading(center, p1)
     val h2 = SphericalUtil.computeHeading(center, p2)
     // The arc takes the shorter way round the centre, also where the headings straddle 180.

@@ -1,0 +1,114 @@
+package com.dalronor.liveearthmap.MenuFragments;
+
+import static com.dalronor.liveearthmap.MenuFragments.TabsTest.idle;
+import static com.dalronor.liveearthmap.MenuFragments.TabsTest.open;
+import static com.dalronor.liveearthmap.MenuFragments.TabsTest.row;
+import static com.dalronor.liveearthmap.MenuFragments.TabsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.widget.TextView;
+
+import com.dalronor.liveearthmap.MainActivity;
+import com.dalronor.liveearthmap.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FakeGeocoder.class)
+public class NavigationTest {
+    static final LatLng PARIS = new LatLng(48.8566, 2.3522);
+    static final LatLng LYON = new LatLng(45.764, 4.8357);
+    MainActivity activity;
+    Navigation nav;
+
+    @Before
+    public void openRouteFinder() {
+        FakeGeocoder.places.clear();
+        FakeGeocoder.know("Paris", PARIS.latitude, PARIS.longitude);
+        FakeGeocoder.know("Lyon", LYON.latitude, LYON.longitude);
+        activity = open(3);
+        nav = (Navigation) shown(activity);
+    }
+
+    /** Taps the microphone and answers the speech request it starts with the spoken text. */
+    void speak(int mic, String said) {
+        nav.requireView().findViewById(mic).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).clearNextStartedActivities();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.getAction());
+        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<>(Arrays.asList(said)));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    String text(int id) {
+        return ((TextView) nav.requireView().findViewById(id)).getText().toString();
+    }
+
+    /** Within about 10 m. */
+    static void assertNear(LatLng expected, LatLng actual) {
+        assertTrue(expected + " vs " + actual, Math.abs(expected.latitude - actual.latitude) < 1e-4
+                && Math.abs(expected.longitude - actual.longitude) < 1e-4);
+    }
+
+    @Test
+    public void spokenPlacesAreMarkedCurvedOpenDirectionsAndShowUnderRecents() {
+        speak(R.id.voice_src, "Paris");
+        speak(R.id.voice_dest, "Lyon");
+        GoogleMap map = nav.mGoogleMap;
+        assertEquals(2, map.getMarkers().size());
+        assertEquals(PARIS, map.getMarkers().get(0).getPosition());
+        assertEquals(LYON, map.getMarkers().get(1).getPosition());
+        assertEquals(1, map.getPolylines().size());
+        List<LatLng> curve = map.getPolylines().get(0).getPoints();
+        assertTrue(curve.size() > 10);
+        assertNear(PARIS, curve.get(0));
+        assertNear(LYON, curve.get(curve.size() - 1));
+
+        String before = TabsTest.today();
+        nav.requireView().findViewById(R.id.text_findroute).performClick();
+        Intent directions = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=Paris&daddr=Lyon", directions.getDataString());
+        assertEquals("com.google.android.apps.maps", directions.getPackage());
+
+        activity.findViewById(R.id.menu_more).performClick();
+        idle();
+        // Stored as "Paris , Lyon", the row reads "Paris TO  Lyon"; the spacing is not the point here.
+        assertEquals("Paris TO Lyon", row(activity, 0, R.id.recent).replaceAll("\\s+", " "));
+        TabsTest.assertSavedToday(row(activity, 0, R.id.timestamp), before);
+    }
+
+    @Test
+    public void unknownPlaceClearsItsFieldWithToast() {
+        speak(R.id.voice_src, "Atlantis");
+        assertEquals("", text(R.id.text_src));
+        assertEquals("couldn't find Source location please try again", ShadowToast.getTextOfLatestToast());
+        speak(R.id.voice_src, "Paris");
+        speak(R.id.voice_dest, "El Dorado");
+        assertEquals("", text(R.id.text_dest));
+        assertEquals("Paris", text(R.id.text_src));
+        assertEquals("couldn't find Destination location please try again", ShadowToast.getTextOfLatestToast());
+        nav.requireView().findViewById(R.id.text_findroute).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
