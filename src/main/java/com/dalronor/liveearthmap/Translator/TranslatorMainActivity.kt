@@ -469,10 +469,12 @@ class TranslatorMainActivity : AppCompatActivity() {
 
     /**
      * This runs after every onResume, including the first one after onCreate and each return from
-     * another activity, and it empties both text fields each time.
+     * another activity, and it empties both text fields each time, except on a translation opened
+     * from history, which keeps the text it was opened with.
      */
     override fun onPostResume() {
         super.onPostResume()
+        if (translationID != -1) return
         binding!!.textTranslateFrom.setText("")
         binding!!.textTranslateTo.setText("")
     }

@@ -40,6 +40,8 @@ class ConversationAdapter(
      * way.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // recycled holders must click through to the current list, not the one they were created with
+        (holder as ViewHolder).conversationList = conversationList
         val conversation: Message
         if (getItemViewType(position) == ITEM_TYPE_LEFT) {
             conversation = conversationList[position]
@@ -58,8 +60,7 @@ class ConversationAdapter(
 
 
     /**
-     * This replaces the list as a whole. ViewHolders that already exist keep the list they were
-     * given when created, and this call does not change it.
+     * This replaces the list as a whole; ViewHolders that already exist take it on their next bind.
      */
     fun filterList(filteredList: List<Message>) {
         conversationList = filteredList

@@ -40,6 +40,8 @@ class ConversationHistoryAdapter(
         when (getItemViewType(position)) {
             else -> {
                 val viewHolder = holder as ViewHolder
+                // recycled holders must click through to the current list, not the one they were created with
+                viewHolder.conversationList = conversationList
                 val name = conversationList[position].conversation_name
                 val language = conversationList[position].conversation_languages
                 val time = conversationList[position].created_at

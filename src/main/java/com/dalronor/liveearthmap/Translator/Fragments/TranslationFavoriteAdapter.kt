@@ -22,7 +22,7 @@ class TranslationFavoriteAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         // The holder keeps the list reference passed here and gives it to the listener with the
-        // adapter position; filterList does not change holders that already exist.
+        // adapter position; each bind hands it the current list.
         return ViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.row_item_favorite,
@@ -36,6 +36,8 @@ class TranslationFavoriteAdapter(
         getItemViewType(position)
 
         val myViewHolder: ViewHolder = holder as ViewHolder
+        // recycled holders must click through to the current list, not the one they were created with
+        myViewHolder.translationList = translationList
         val from_to = translationList[position].translation_name
         val text_from = translationList[position].text
         val text_to = translationList[position].translated
