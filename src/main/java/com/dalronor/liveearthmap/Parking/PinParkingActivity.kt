@@ -258,16 +258,16 @@ class PinParkingActivity : BaseActivity(), OnMapReadyCallback {
     fun saveDialogue() {
 
         All_Dialogs.showSaveParkingDialog(this, this, object : OnParkingSavedListener{
-            // Coordinates come from MyLocation, while the address is the one last resolved for the
-            // camera target.
+            // The pinned camera target and its address are stored; before the map has moved, that
+            // is the device's position.
             override fun onParkingSaved(dialogs: Dialog, name: String) {
                   // Insert parking point data
                    speedViewModel.addParkingPoint(ParkingPoints(
                     0,
                     name,
                     MyLocation.currentAddress,
-                    MyLocation.latitude,
-                    MyLocation.longitude
+                    targetLocation?.latitude ?: MyLocation.latitude,
+                    targetLocation?.longitude ?: MyLocation.longitude
                 ))
                 Toast.makeText(this@PinParkingActivity, "parking saved successfully!", Toast.LENGTH_LONG).show()
                 // Dismisses only if the dialog is still showing.

@@ -102,6 +102,7 @@ public class ParkingTest {
         ParkingPoints saved = rows(1).get(0);
         assertEquals("Home", saved.getName());
         assertEquals("Centre Road 5", saved.getAddress());
+        assertEquals(map.getCameraPosition().target, new LatLng(saved.getLat(), saved.getLng()));
     }
 
     @Test
