@@ -62,7 +62,6 @@ public class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private LatLng target = new LatLng(0, 0);
     private float zoom = MIN_ZOOM;
-    private boolean myLocationEnabled;
     private OnMapClickListener mapClickListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private OnCameraIdleListener cameraIdleListener;
@@ -80,12 +79,10 @@ public class GoogleMap {
         view.invalidate();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
+    /**
+     * There is no device position to show on this map, so this changes nothing.
+     */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public float getMinZoomLevel() {
@@ -283,8 +280,14 @@ public class GoogleMap {
         paint.setStyle(Paint.Style.FILL);
         for (Marker marker : markers) {
             BitmapDescriptor icon = marker.getIcon();
-            paint.setColor(Color.HSVToColor(new float[] {icon == null ? 0f : icon.getHue(), 1f, 1f}));
             PointF point = toScreen(marker.getPosition());
+            if (icon != null && icon.getBitmap() != null) {
+                // A bitmap icon is drawn centred on its point.
+                canvas.drawBitmap(icon.getBitmap(), point.x - icon.getBitmap().getWidth() / 2f,
+                        point.y - icon.getBitmap().getHeight() / 2f, paint);
+                continue;
+            }
+            paint.setColor(Color.HSVToColor(new float[] {icon == null ? 0f : icon.getHue(), 1f, 1f}));
             canvas.drawCircle(point.x, point.y, MARKER_RADIUS, paint);
         }
     }
