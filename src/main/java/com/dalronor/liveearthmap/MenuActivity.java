@@ -100,6 +100,15 @@ public class MenuActivity extends BaseActivity {
         if (NativeAds.Companion.getInnerNative() != null) {
             NativeAds.Companion.getInstance().inflateAmNative(this, NativeAds.Companion.getInnerNative(), binding.amNative);
         }
+    }
+
+    /**
+     * The one shared banner moves to whichever screen placed it last, so the menu takes it back
+     * each time it comes to the front.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         BannerAds.Companion.getInstance().setBANNERAdView(binding.bannerContainer);
     }
 

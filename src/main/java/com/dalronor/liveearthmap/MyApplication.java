@@ -208,6 +208,12 @@ public class MyApplication extends Application {
         bigBannerId = "";
         ConstantsData.native_id = "";
         interstitialId = "";
+        // The ad code reads the VARIABLES ids, so these are emptied too.
+        VARIABLES.INSTANCE.setAM_BANNER_ID("");
+        VARIABLES.INSTANCE.setAM_RECTANGLE_ID("");
+        VARIABLES.INSTANCE.setAM_INNER_NATIVE_ID("");
+        VARIABLES.INSTANCE.setAM_INNER_INTERSTITIAL_ID("");
+        VARIABLES.INSTANCE.setAM_APP_OPEN("");
         loadAds();
     }
 

@@ -3,25 +3,22 @@ package com.dalronor.liveearthmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalronor.liveearthmap.Parking.SavedParkingsActivity;
 import com.dalronor.liveearthmap.RoomDBMVVM.ParkingDatabase;
 import com.dalronor.liveearthmap.RoomDBMVVM.ParkingPoints;
 import com.dalronor.liveearthmap.Translator.TranslatorMainActivity;
-import com.dalronor.liveearthmap.adsMonatization.AppOpenManager;
 import com.dalronor.liveearthmap.adsMonatization.InterstitialAds;
 import com.dalronor.liveearthmap.adsMonatization.NativeAds;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
-/** Banner, native, interstitial and app-open ads as the screens show them. */
+/** Banner, native, interstitial and app-open ads as a person sees them on the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -45,29 +43,56 @@ public class AdsTest {
         StartTest.awaitConfig();
     }
 
+    /** The height the screen's banner container takes: 0 while it shows no banner. */
+    static int bannerHeight(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.banner_container);
+        container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return container.getMeasuredHeight();
+    }
+
+    /** The menu takes the one shared banner back when it comes to the front again. */
     @Test
-    public void bannerShowsOnMainActivity() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("fragment", 1)).setup().get();
-        ViewGroup container = main.findViewById(R.id.banner_container);
-        AdView banner = (AdView) container.getChildAt(0);
-        assertEquals(1, banner.getChildCount()); // the loaded test ad
+    public void bannerShowsOnMainActivityThenBackOnTheMenu() {
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        assertTrue(bannerHeight(menu.get()) > 0);
+        menu.pause().stop();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("fragment", 1)).setup();
+        assertTrue(bannerHeight(main.get()) > 0);
+        assertEquals(0, bannerHeight(menu.get()));
+        main.pause().stop().destroy();
+        menu.restart().start().resume();
+        assertTrue(bannerHeight(menu.get()) > 0);
     }
 
     private void assertNativeShown(Activity activity) {
-        ViewGroup card = activity.findViewById(R.id.am_native);
-        StartTest.waitFor(() -> card.getChildAt(0) instanceof NativeAdView);
-        TextView headline = card.findViewById(R.id.ad_headline);
-        assertEquals("Test Ad", headline.getText().toString());
-        StartTest.waitFor(() -> NativeAds.Companion.getInnerNative() != null); // the next one
+        final ViewGroup card = activity.findViewById(R.id.am_native);
+        StartTest.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return card.getVisibility() == View.VISIBLE && card.findViewById(R.id.ad_headline) != null;
+            }
+        });
+        StartTest.waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return NativeAds.Companion.getInnerNative() != null; // the next one
+            }
+        });
     }
 
     @Test
     public void nativeAdShowsOnMenuTranslatorAndSavedParkings() throws Exception {
         assertNativeShown(Robolectric.buildActivity(MenuActivity.class).setup().get());
         assertNativeShown(Robolectric.buildActivity(TranslatorMainActivity.class).setup().get());
-        Thread insert = new Thread(() -> ParkingDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .parkingPointsDao().insert(new ParkingPoints(0, "Car", "Street", 1, 2)));
+        Thread insert = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ParkingDatabase.getInstance(RuntimeEnvironment.getApplication())
+                        .parkingPointsDao().insert(new ParkingPoints(0, "Car", "Street", 1, 2));
+            }
+        });
         insert.start();
         insert.join();
         assertNativeShown(Robolectric.buildActivity(SavedParkingsActivity.class).setup().get());
@@ -78,8 +103,11 @@ public class AdsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(InterstitialAds.Companion.getMInnerInterstitialAd());
         main.onBackPressed();
-        assertFalse(main.isFinishing()); // the ad is showing
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertFalse(main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // the ad is closed
+        assertFalse(ad.isShowing());
         assertTrue(main.isFinishing());
 
         InterstitialAds.Companion.setMInnerInterstitialAd(null);
@@ -88,32 +116,23 @@ public class AdsTest {
         assertTrue(main.isFinishing());
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    /** An ad shown is replaced by a newly loaded one after its dismissal. */
+    /** An app-open ad shows each time the app comes back to the front, and not over the Splash. */
     @Test
-    public void appOpenAdShowsWhenAppReturnsToForegroundNotOverSplash() throws Exception {
-        AppOpenManager manager = (AppOpenManager) field(RuntimeEnvironment.getApplication(), "appOpenManager");
-        Object ad = field(manager, "appOpenAd");
-        assertNotNull(ad);
+    public void appOpenAdShowsWhenAppReturnsToForegroundNotOverSplash() {
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         splash.pause().stop();
-        assertSame(ad, field(manager, "appOpenAd"));
-
-        menu.pause().stop(); // app in the background
-        menu.restart().start();
-        assertTrue((Boolean) field(manager, "isShowingAd"));
-        shadowOf(Looper.getMainLooper()).idle(); // dismissed, next ad loaded
-        ad = field(manager, "appOpenAd");
-        assertNotNull(ad);
-
+        int shown = ShadowDialog.getShownDialogs().size();
+        for (int i = 0; i < 2; i++) {
+            menu.pause().stop(); // app in the background
+            menu.restart().start();
+            assertEquals(++shown, ShadowDialog.getShownDialogs().size());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            shadowOf(Looper.getMainLooper()).idle(); // closed, the next ad loaded
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
         menu.pause().stop();
         Robolectric.buildActivity(Splash.class).setup(); // a new start through the launcher
-        assertSame(ad, field(manager, "appOpenAd"));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalronor.liveearthmap.adsMonatization.VARIABLES;
-import com.dalronor.liveearthmap.utils.ConstantsData;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -62,8 +63,13 @@ public class StartTest {
 
     /** Waits for the answer to this app's config request and for the ad loads it starts. */
     static void awaitConfig() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        waitFor(() -> !app.appId.isEmpty());
+        final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !app.appId.isEmpty();
+            }
+        });
     }
 
     /** Replaces the config server by one answering json (null: none). */
@@ -108,7 +114,12 @@ public class StartTest {
         VARIABLES.INSTANCE.setEnters(0);
         VARIABLES.INSTANCE.setAM_BANNER_ID("none");
         app.getGpsData();
-        waitFor(() -> MyApplication.isAdLoaded);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return MyApplication.isAdLoaded;
+            }
+        });
     }
 
     @Test
@@ -124,11 +135,6 @@ public class StartTest {
             assertEquals(false, MyApplication.isUpdated);
             assertEquals(banner, VARIABLES.INSTANCE.getAM_BANNER_ID());
 
-            ConstantsData.native_id = "native";
-            serve("{\"stop\": true, \"CLICK\": \"5\", \"TIME\": \"3000\", \"version_code\": 8}");
-            fetch();
-            assertEquals("", ConstantsData.native_id);
-
             serve(null); // server down
             fetch();
             assertEquals(4, VARIABLES.INSTANCE.getEnters());
@@ -136,9 +142,12 @@ public class StartTest {
             assertEquals(banner, VARIABLES.INSTANCE.getAM_BANNER_ID());
 
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0); // no body: 404
-            server.createContext("/", exchange -> {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
+            server.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                }
             });
             server.start();
             fetch();

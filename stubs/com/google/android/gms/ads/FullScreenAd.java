@@ -1,16 +1,21 @@
 package com.google.android.gms.ads;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import java.util.function.Consumer;
 
 /**
  * Part of the stand-in for the Google Mobile Ads SDK: what its full-screen ads (InterstitialAd,
  * AppOpenAd) share here. There is no ad network, so a load answers on the main looper with a test
- * ad (or, for an empty ad unit id, a LoadAdError), and show reports the ad as shown and then as
- * dismissed, each on the main looper, to whichever FullScreenContentCallback is set by then.
+ * ad (or, for an empty ad unit id, a LoadAdError), and show puts up a full-screen dialog with the
+ * word "Ad", reports it as shown and then closes it and reports it as dismissed, each on the main
+ * looper, to whichever FullScreenContentCallback is set by then.
  */
 public abstract class FullScreenAd {
 
@@ -42,6 +47,13 @@ public abstract class FullScreenAd {
     }
 
     public void show(Activity activity) {
+        final Dialog ad = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView text = new TextView(activity);
+        text.setText("Ad");
+        text.setGravity(Gravity.CENTER);
+        text.setTextColor(Color.WHITE);
+        ad.setContentView(text);
+        ad.show();
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
@@ -54,6 +66,7 @@ public abstract class FullScreenAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                ad.dismiss();
                 if (fullScreenContentCallback != null) {
                     fullScreenContentCallback.onAdDismissedFullScreenContent();
                 }

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows one row per Recents entry, whose text holds two parts separated by a comma, with the
+ * Shows one row per Recents entry, whose text holds two parts separated by " , ", with the
  * reformatted timestamp below.
  */
 public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.MyViewHolder> {
@@ -55,10 +55,10 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.MyViewHo
         Recents lm = recentsList.get(position);
 
 
-        // getRecent must contain a comma or index 1 throws ArrayIndexOutOfBoundsException, and any
-        // text after a second comma is dropped. "Home,Office" gives start "Home" and end "Office".
-        String start=  lm.getRecent().split(",")[0];
-        String end=  lm.getRecent().split(",")[1];
+        // Split only on the comma of Navigation's " , " separator, spaces kept, so commas inside an
+        // address stay in it. "Paris , Lyon" gives start "Paris " and end " Lyon".
+        String start=  lm.getRecent().split("(?<= ),(?= )")[0];
+        String end=  lm.getRecent().split("(?<= ),(?= )")[1];
 
         holder.recents.setText(start+Html.fromHtml("<font color='ret'>TO </font>") + end,TextView.BufferType.SPANNABLE);
         holder.timestamp.setText(formatDate(lm.getTimestamp()));

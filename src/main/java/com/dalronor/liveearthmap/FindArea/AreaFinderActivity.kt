@@ -551,8 +551,8 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
 
     fun setCurrentLocation() {
         if (googleMap != null) {
-            // Clears every overlay, including measured points, then re-adds the location pin.
-            googleMap!!.clear()
+            // Clears every overlay and the measured points, then re-adds the location pin.
+            clear()
             moveToSelectedLocation(LatLng(MyLocation.latitude, MyLocation.longitude))
         }
     }

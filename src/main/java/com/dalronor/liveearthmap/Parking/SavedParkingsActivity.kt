@@ -113,7 +113,7 @@ class SavedParkingsActivity : AppCompatActivity(), PinParkingAdapter.OnParkingCl
                 "\n" + "Address: " + parkingPointsList[position].address +
                 "\n" +
                 sh
-        s.putExtra(Intent.EXTRA_TEXT, sh.trimIndent())
+        s.putExtra(Intent.EXTRA_TEXT, shareSub.trimIndent())
         startActivity(Intent.createChooser(s, "Share With?"))
     }
 

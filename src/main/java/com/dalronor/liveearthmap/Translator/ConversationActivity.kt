@@ -156,6 +156,7 @@ chekIntent()
                 adapter!!.filterList(list)
             }
             binding!!.list.scrollToPosition(list.size - 1)
+            binding!!.image.visibility = View.GONE
             // The newest message restores the language for its own side only. The other side keeps
             // its current value.
             setLanguage(list.get(list.size - 1))
@@ -390,15 +391,17 @@ chekIntent()
     }
 
     /**
-     * Replays the tapped message's translation in that message's own target language.
+     * Replays the tapped message's translation in the language it was translated into: translate_to
+     * for a left message, translate_from for a right one, whose codes were swapped.
      */
     override fun onConversationClick(
         position: Int,
         airLineRoutesDatumList: List<Message>
     ) {
+        val message = airLineRoutesDatumList.get(position)
         speak(
-            airLineRoutesDatumList!!.get(position).translated,
-            airLineRoutesDatumList.get(position).translate_to
+            message.translated,
+            if (message.type.equals("right", ignoreCase = true)) message.translate_from else message.translate_to
         )
     }
 

@@ -102,12 +102,18 @@ class TranslatorMainActivity : AppCompatActivity() {
     // int to save the id of saved Translation from history activitty
     var translationID = 0
 
+    // set when the speech recognizer answers, so the next onPostResume keeps the spoken text
+    var isSpeechResult = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding must be assigned before initMain, because every listener setup dereferences it
         // with !!.
         binding = ActivityTranslatorMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        // The languages live in the companion and outlive the screen, so the labels show them.
+        binding!!.translateFrom.setText(langFrom)
+        binding!!.translateTo.setText(langTo)
         initMain()
         //init text to speech and set its language to English
         textToSpeech = TextToSpeech(this
@@ -382,6 +388,7 @@ class TranslatorMainActivity : AppCompatActivity() {
                     val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
                     Toast.makeText(this, result[0], Toast.LENGTH_SHORT).show()
                     binding!!.textTranslateFrom.setText(result[0])
+                    isSpeechResult = true
                     translateText(codeFrom, codeto, result[0])
                 }
             }
@@ -470,11 +477,16 @@ class TranslatorMainActivity : AppCompatActivity() {
     /**
      * This runs after every onResume, including the first one after onCreate and each return from
      * another activity, and it empties both text fields each time, except on a translation opened
-     * from history, which keeps the text it was opened with.
+     * from history, which keeps the text it was opened with, and on the return from the speech
+     * recognizer, which keeps the spoken text and its translation.
      */
     override fun onPostResume() {
         super.onPostResume()
         if (translationID != -1) return
+        if (isSpeechResult) {
+            isSpeechResult = false
+            return
+        }
         binding!!.textTranslateFrom.setText("")
         binding!!.textTranslateTo.setText("")
     }

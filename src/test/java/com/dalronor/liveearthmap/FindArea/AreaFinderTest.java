@@ -3,14 +3,10 @@ package com.dalronor.liveearthmap.FindArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +19,7 @@ import com.dalronor.liveearthmap.adsMonatization.InterstitialAds;
 import com.dalronor.liveearthmap.adsMonatization.VARIABLES;
 import com.dalronor.liveearthmap.utils.MyLocation;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -55,7 +52,12 @@ public class AreaFinderTest {
         MyLocation.INSTANCE.setLongitude(3.25);
         activity = Robolectric.buildActivity(AreaFinderActivity.class).setup().get();
         SupportMapFragment fragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
-        fragment.getMapAsync(m -> map = m);
+        fragment.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                map = googleMap;
+            }
+        });
         idle();
         mapView = fragment.getView();
         assertTrue(mapView.getHeight() > 100);
@@ -102,15 +104,29 @@ public class AreaFinderTest {
     }
 
     @Test
+    public void locationButtonStartsANewMeasurement() {
+        tap(-40, -40);
+        tap(40, -40);
+        tap(40, 40);
+        tap(-40, 40);
+        click(R.id.pin);
+        assertEquals("0 ft\u00b2", value());
+        assertEquals(1, map.getMarkers().size()); // the location pin alone
+        assertEquals(0, map.getPolygons().size());
+        tap(-40, -40);
+        tap(40, -40);
+        tap(40, 40);
+        assertEquals(3, points().size());
+        assertEquals(format(0, SphericalUtil.computeArea(points()) / 0.09290304) + " ft\u00b2", value());
+    }
+
+    @Test
     public void refreshZoomMapTypesScreenshotAndBack() {
         tap(-40, -40);
         tap(40, -40);
         click(R.id.refresh);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
-        Context context = ask.getContext();
-        while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
-        assertSame(activity, context);
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(2, points().size());

@@ -9,9 +9,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.speech.RecognizerIntent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalronor.liveearthmap.MainActivity;
@@ -23,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -110,5 +118,42 @@ public class NavigationTest {
         assertEquals("couldn't find Destination location please try again", ShadowToast.getTextOfLatestToast());
         nav.requireView().findViewById(R.id.text_findroute).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void destinationBeforeSourceToastsAndTheMapStillDraws() {
+        speak(R.id.voice_dest, "Lyon");
+        assertEquals("", text(R.id.text_dest));
+        assertEquals("couldn't find Destination location please try again", ShadowToast.getTextOfLatestToast());
+        View map = nav.requireView().findViewById(R.id.map);
+        map.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        speak(R.id.voice_src, "Paris");
+        speak(R.id.voice_dest, "Lyon");
+        assertEquals(2, nav.mGoogleMap.getMarkers().size());
+        assertEquals(1, nav.mGoogleMap.getPolylines().size());
+        map.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The source comes from the device's position as its full address, commas and all. */
+    @Test
+    public void routeFromMyAddressShowsWholeUnderRecents() {
+        String address = "Champ de Mars, 5 Av. Anatole France, 75007 Paris, France";
+        FakeGeocoder.know("Champ de Mars", 48.8556, 2.2986);
+        FakeGeocoder.places.get(2).setAddressLine(0, address);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity = open(3);
+        nav = (Navigation) shown(activity);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8556);
+        here.setLongitude(2.2986);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+        assertEquals(address, text(R.id.text_src));
+        speak(R.id.voice_dest, "Lyon");
+        nav.requireView().findViewById(R.id.text_findroute).performClick();
+        activity.findViewById(R.id.menu_more).performClick();
+        idle();
+        assertEquals(address + " TO Lyon", row(activity, 0, R.id.recent).replaceAll("\\s+", " "));
     }
 }

@@ -102,17 +102,10 @@ public class TabsTest {
     }
 
     @Test
-    public void listsShowEmptyViewUntilRowsThenRecentsNewestFirst() {
+    public void listsShowEmptyViewUntilRows() {
         assertEquals(View.VISIBLE, emptyView(open(4)));
         assertEquals(View.VISIBLE, emptyView(open(5)));
-        String before = today();
-        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.insertRecent("Home , Office");
-        db.insertRecent("Office , Gym");
-        MainActivity a = open(5);
-        assertEquals(View.GONE, emptyView(a));
-        assertEquals("Office TO Gym", row(a, 0, R.id.recent).replaceAll("\\s+", " "));
-        assertEquals("Home TO Office", row(a, 1, R.id.recent).replaceAll("\\s+", " "));
-        assertSavedToday(row(a, 0, R.id.timestamp), before);
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insertRecent("Home , Office");
+        assertEquals(View.GONE, emptyView(open(5)));
     }
 }

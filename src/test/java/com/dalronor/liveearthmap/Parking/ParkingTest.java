@@ -35,6 +35,7 @@ import com.dalronor.liveearthmap.RoomDBMVVM.ParkingPoints;
 import com.dalronor.liveearthmap.RoomDBMVVM.SpeedoMeterViewModel;
 import com.dalronor.liveearthmap.utils.MyLocation;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -132,7 +133,12 @@ public class ParkingTest {
         rows(2);
         SavedParkingsActivity activity = Robolectric.buildActivity(SavedParkingsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.saved_parking_list);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getChildCount() == 2;
+            }
+        });
         assertEquals("Road A", text(list.getChildAt(0), R.id.address));
         assertEquals("Road B", text(list.getChildAt(1), R.id.address));
         View work = list.getChildAt(1);
@@ -157,20 +163,30 @@ public class ParkingTest {
         assertEquals("Work\nRoad B", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Location copied", ShadowToast.getTextOfLatestToast());
 
-        for (int button : new int[] {R.id.share, R.id.share_pin}) {
-            work.findViewById(button).performClick();
-            Intent chooser = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals("https://www.google.com/maps/?q=-33.75,151.5", send.getStringExtra(Intent.EXTRA_TEXT));
-        }
+        String link = "https://www.google.com/maps/?q=-33.75,151.5";
+        assertEquals("Name: Work\nAddress: Road B\n" + link, shared(activity, work, R.id.share));
+        assertEquals(link, shared(activity, work, R.id.share_pin));
 
         list.getChildAt(0).findViewById(R.id.delete).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+            }
+        });
         assertEquals("Road B", text(list.getChildAt(0), R.id.address));
         assertEquals("Parking Point Deleted!", ShadowToast.getTextOfLatestToast());
         assertEquals("Work", rows(1).get(0).getName());
+    }
+
+    /** Taps a share button of the row; returns the text it sends through the chooser. */
+    private static String shared(Activity activity, View row, int button) {
+        row.findViewById(button).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Zoom steps the camera by 2 and back; each type button sets its map type. */
@@ -203,8 +219,13 @@ public class ParkingTest {
     }
 
     private static GoogleMap mapOf(FragmentActivity activity) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        final GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                map[0] = googleMap;
+            }
+        });
         idle();
         return map[0];
     }
@@ -238,11 +259,21 @@ public class ParkingTest {
 
     /** The saved rows once the table holds n of them. */
     private static List<ParkingPoints> rows(int n) {
-        List<List<ParkingPoints>> seen = new ArrayList<>();
+        final List<List<ParkingPoints>> seen = new ArrayList<>();
         LiveData<List<ParkingPoints>> data = ParkingDatabase.getInstance(app()).parkingPointsDao().getAllParkingPoints();
-        Observer<List<ParkingPoints>> observer = seen::add;
+        Observer<List<ParkingPoints>> observer = new Observer<List<ParkingPoints>>() {
+            @Override
+            public void onChanged(List<ParkingPoints> points) {
+                seen.add(points);
+            }
+        };
         data.observeForever(observer);
-        waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == n);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !seen.isEmpty() && seen.get(seen.size() - 1).size() == n;
+            }
+        });
         data.removeObserver(observer);
         return seen.get(seen.size() - 1);
     }

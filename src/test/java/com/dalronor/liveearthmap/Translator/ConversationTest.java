@@ -94,6 +94,13 @@ public class ConversationTest {
         say(a, R.id.speek_to, "fr", "merci");
         assertEquals(Arrays.asList("hello friend>bonjour ami", "merci>thanks"), rows(list));
         assertEquals("thanks", tts.getLastSpokenText());
+        // A tapped message is spoken again in the language its translation is in.
+        list.getChildAt(0).performClick();
+        assertEquals("bonjour ami", tts.getLastSpokenText());
+        assertEquals("fr", tts.getCurrentLanguage().getLanguage());
+        list.getChildAt(1).performClick();
+        assertEquals("thanks", tts.getLastSpokenText());
+        assertEquals("en", tts.getCurrentLanguage().getLanguage());
 
         DataBaseConversation db = new DataBaseConversation(a);
         List<Conversation> saved = db.getAllConversation();
@@ -124,6 +131,7 @@ public class ConversationTest {
         idle();
         assertEquals(Arrays.asList("hello friend>bonjour ami", "merci>thanks"),
                 rows((RecyclerView) reopened.findViewById(R.id.list)));
+        assertEquals(View.GONE, reopened.findViewById(R.id.image).getVisibility());
         assertEquals("fr", ConversationActivity.Companion.getCodeto());
         String restored = ((TextView) reopened.findViewById(R.id.translate_to)).getText().toString();
         assertTrue(restored, restored.startsWith("French"));

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The translator's main screen: translate and save, the text tools, and the language list. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
+    ActivityController<TranslatorMainActivity> controller;
     TranslatorMainActivity activity;
 
     /** The companion keeps the last run's languages; start from the defaults. */
@@ -41,7 +48,8 @@ public class TranslatorTest {
         c.setLangFrom("English");
         c.setLangTo("Spanish");
         c.setConversationName("english-spanish");
-        activity = Robolectric.buildActivity(TranslatorMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TranslatorMainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -75,6 +83,30 @@ public class TranslatorTest {
         assertEquals("Hola mi amigo", t.getTranslated());
         assertEquals("en", t.getTranslate_from());
         assertEquals("es", t.getTranslate_to());
+    }
+
+    /** Leaves the screen and comes back, handing it the recognizer's answer if one is given. */
+    void comeBack(Intent request, String spoken) {
+        controller.pause().stop().restart().start();
+        if (spoken != null) {
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                    RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(spoken))));
+        }
+        controller.resume();
+        idle();
+    }
+
+    @Test
+    public void spokenTextStaysBesideItsTranslationOtherReturnsClear() {
+        click(R.id.speek_from);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.getAction());
+        comeBack(request, "good morning my friend");
+        assertEquals("good morning my friend", text(R.id.text_translate_from));
+        assertEquals("bueno mañana mi amigo", text(R.id.text_translate_to));
+        comeBack(null, null);
+        assertEquals("", text(R.id.text_translate_from));
+        assertEquals("", text(R.id.text_translate_to));
     }
 
     @Test
@@ -149,5 +181,10 @@ public class TranslatorTest {
         view(R.id.text_translate_from).setText("bonjour mon ami");
         click(R.id.translate);
         assertEquals("ciao mio amico", text(R.id.text_translate_to));
+
+        // Opened again, the screen shows the languages it translates with.
+        activity = Robolectric.buildActivity(TranslatorMainActivity.class).setup().get();
+        assertEquals(french, text(R.id.translate_from));
+        assertEquals(italian, text(R.id.translate_to));
     }
 }

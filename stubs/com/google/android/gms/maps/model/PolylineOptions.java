@@ -1,8 +1,8 @@
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Stand-in for the Google Maps SDK's PolylineOptions: the points, width in px and ARGB colour for
@@ -14,8 +14,14 @@ public final class PolylineOptions {
     private float width = 10f;
     private int color = 0xff000000;
 
+    /**
+     * Takes non-null points only: a null point throws NullPointerException here, not at a later
+     * draw.
+     */
     public PolylineOptions add(LatLng... points) {
-        Collections.addAll(this.points, points);
+        for (LatLng point : points) {
+            this.points.add(Objects.requireNonNull(point, "point"));
+        }
         return this;
     }
 

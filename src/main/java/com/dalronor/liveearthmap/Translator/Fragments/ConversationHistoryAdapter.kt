@@ -11,7 +11,7 @@ import com.dalronor.liveearthmap.Translator.DataBases.Conversation
 
 /**
  * Shows one row per Conversation. Row, edit and delete clicks go to the listener with the row's
- * position and the list the holder was built with.
+ * position and the current list, which each bind hands to the holder.
  */
 class ConversationHistoryAdapter(
     var conversationList: List<Conversation>,
