@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class SpeedometerDialog extends View {
 
-    public SpeedometerDialog(Context context) {
-        super(context);
-    }
-
     public SpeedometerDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

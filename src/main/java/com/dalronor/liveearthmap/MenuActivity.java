@@ -45,30 +45,90 @@ public class MenuActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // MainActivity reads the tab number from the int extra "fragment".
-        binding.navigationbtn.setOnClickListener(v -> openTab(1));
-        binding.nearbybtn.setOnClickListener(v -> openTab(2));
-        binding.findroutebtn.setOnClickListener(v -> openTab(3));
-        binding.yourlocationsbtn.setOnClickListener(v -> openTab(4));
-        binding.areacalculatorbtn.setOnClickListener(v -> open(new Intent(this, AreaFinderActivity.class)));
-        binding.pinparkingbtn.setOnClickListener(v -> open(new Intent(this, PinParkingActivity.class)));
-        binding.parkherebtn.setOnClickListener(v -> open(new Intent(this, MapsParkingActivity.class)));
-        binding.yourparkingbtn.setOnClickListener(v -> open(new Intent(this, SavedParkingsActivity.class)));
-        binding.translatorbtn.setOnClickListener(v -> open(new Intent(this, TranslatorMainActivity.class)));
-        binding.conversationbtn.setOnClickListener(v -> open(new Intent(this, ConversationActivity.class)));
-        binding.historybtn.setOnClickListener(v -> open(new Intent(this, HistoryActivity.class)));
-        binding.nearbyparkingbtn.setOnClickListener(v -> All_Dialogs.Companion.showNearbyParkingDialog(this, this, new PlacesClickListener() {
+        binding.navigationbtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(Dialog dialogs) {
-                // A map search for parking around the device's position.
-                Uri gmmIntentUri = Uri.parse("geo:" + MyLocation.INSTANCE.getLatitude() + "," + MyLocation.INSTANCE.getLongitude() + "?q=parking");
-                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-                mapIntent.setPackage("com.google.android.apps.maps");
-                startActivity(mapIntent);
-                if (dialogs.isShowing()) {
-                    dialogs.dismiss();
-                }
+            public void onClick(View v) {
+                openTab(1);
             }
-        }));
+        });
+        binding.nearbybtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openTab(2);
+            }
+        });
+        binding.findroutebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openTab(3);
+            }
+        });
+        binding.yourlocationsbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openTab(4);
+            }
+        });
+        binding.areacalculatorbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(MenuActivity.this, AreaFinderActivity.class));
+            }
+        });
+        binding.pinparkingbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(MenuActivity.this, PinParkingActivity.class));
+            }
+        });
+        binding.parkherebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(MenuActivity.this, MapsParkingActivity.class));
+            }
+        });
+        binding.yourparkingbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(MenuActivity.this, SavedParkingsActivity.class));
+            }
+        });
+        binding.translatorbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(MenuActivity.this, TranslatorMainActivity.class));
+            }
+        });
+        binding.conversationbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(MenuActivity.this, ConversationActivity.class));
+            }
+        });
+        binding.historybtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(MenuActivity.this, HistoryActivity.class));
+            }
+        });
+        binding.nearbyparkingbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                All_Dialogs.Companion.showNearbyParkingDialog(MenuActivity.this, MenuActivity.this, new PlacesClickListener() {
+                    @Override
+                    public void onClick(Dialog dialogs) {
+                        // A map search for parking around the device's position.
+                        Uri gmmIntentUri = Uri.parse("geo:" + MyLocation.INSTANCE.getLatitude() + "," + MyLocation.INSTANCE.getLongitude() + "?q=parking");
+                        Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+                        mapIntent.setPackage("com.google.android.apps.maps");
+                        startActivity(mapIntent);
+                        if (dialogs.isShowing()) {
+                            dialogs.dismiss();
+                        }
+                    }
+                });
+            }
+        });
         binding.compassbtn.setVisibility(View.GONE);
         binding.speedometerbtn.setVisibility(View.GONE);
 

@@ -18,20 +18,9 @@ public class AdSize {
         this.height = height;
     }
 
-    /**
-     * A full-width banner: the given width, with a height that grows with it from the phone
-     * banner's 50 dp to the leaderboard's 90 dp.
-     */
+    /** Only Splash.getAdSize asks for this, and nothing calls that, so a phone-banner height does. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        int height;
-        if (width < 468) {
-            height = 50;
-        } else if (width < 728) {
-            height = 60;
-        } else {
-            height = 90;
-        }
-        return new AdSize(width, height);
+        return new AdSize(width, 50);
     }
 
     public int getWidth() {

@@ -17,10 +17,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(position.target, position.zoom, null, 0);
     }
 
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(target, Float.NaN, null, 0);
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(target, zoom, null, 0);
     }

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the Google Maps SDK's GoogleMap: keeps the map type, camera, overlays and listeners
@@ -130,21 +131,36 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, m -> removeOverlay(markers, m));
+        Marker marker = new Marker(options, new Consumer<Marker>() {
+            @Override
+            public void accept(Marker m) {
+                removeOverlay(markers, m);
+            }
+        });
         markers.add(marker);
         view.invalidate();
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, p -> removeOverlay(polylines, p));
+        Polyline polyline = new Polyline(options, new Consumer<Polyline>() {
+            @Override
+            public void accept(Polyline p) {
+                removeOverlay(polylines, p);
+            }
+        });
         polylines.add(polyline);
         view.invalidate();
         return polyline;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options, p -> removeOverlay(polygons, p));
+        Polygon polygon = new Polygon(options, new Consumer<Polygon>() {
+            @Override
+            public void accept(Polygon p) {
+                removeOverlay(polygons, p);
+            }
+        });
         polygons.add(polygon);
         view.invalidate();
         return polygon;

@@ -62,8 +62,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = getReadableDatabase().query(Recents.TABLE_NAME, null, null, null, null, null,
                 Recents.COLUMN_ID + " DESC");
         while (cursor.moveToNext()) {
-            recents.add(new Recents(cursor.getInt(cursor.getColumnIndexOrThrow(Recents.COLUMN_ID)),
-                    cursor.getString(cursor.getColumnIndexOrThrow(Recents.COLUMN_RECENT)),
+            recents.add(new Recents(cursor.getString(cursor.getColumnIndexOrThrow(Recents.COLUMN_RECENT)),
                     cursor.getString(cursor.getColumnIndexOrThrow(Recents.COLUMN_TIMESTAMP))));
         }
         cursor.close();
@@ -78,8 +77,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = getReadableDatabase().query(Location.TABLE_NAME, null, null, null, null, null,
                 Location.COLUMN_ID + " DESC");
         while (cursor.moveToNext()) {
-            locations.add(new Location(cursor.getInt(cursor.getColumnIndexOrThrow(Location.COLUMN_ID)),
-                    cursor.getString(cursor.getColumnIndexOrThrow(Location.COLUMN_LOCATION)),
+            locations.add(new Location(cursor.getString(cursor.getColumnIndexOrThrow(Location.COLUMN_LOCATION)),
                     cursor.getString(cursor.getColumnIndexOrThrow(Location.COLUMN_TIMESTAMP))));
         }
         cursor.close();

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -17,6 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -563,6 +565,15 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
      * draws the drawable into a bitmap of its intrinsic size
      */
     fun getBitmapFromDrawable(context: Context?, @DrawableRes icon: Int): Bitmap {
-        return MyConstants.getBitmapFromDrawable(context!!, icon)
+        // The drawable must have a positive intrinsic size, otherwise createBitmap throws.
+        val drawable: Drawable? = ContextCompat.getDrawable(context!!, icon)
+        val bmp = Bitmap.createBitmap(
+            drawable!!.intrinsicWidth, drawable.intrinsicHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bmp)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bmp
     }
 }

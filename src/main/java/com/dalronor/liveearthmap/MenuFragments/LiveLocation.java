@@ -2,6 +2,7 @@ package com.dalronor.liveearthmap.MenuFragments;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -59,19 +60,62 @@ public class LiveLocation extends Fragment implements OnMapReadyCallback {
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(mContext);
         db = new DatabaseHelper(mContext);
 
-        binding.defaultMap.setOnClickListener(v -> setMapType(GoogleMap.MAP_TYPE_NORMAL));
-        binding.defaultTxt.setOnClickListener(v -> setMapType(GoogleMap.MAP_TYPE_NORMAL));
-        binding.satelliteMap.setOnClickListener(v -> setMapType(GoogleMap.MAP_TYPE_SATELLITE));
-        binding.satelliteTxt.setOnClickListener(v -> setMapType(GoogleMap.MAP_TYPE_SATELLITE));
-        binding.terrainMap.setOnClickListener(v -> setMapType(GoogleMap.MAP_TYPE_TERRAIN));
-        binding.terrainTxt.setOnClickListener(v -> setMapType(GoogleMap.MAP_TYPE_TERRAIN));
-        binding.liveLocation.setOnClickListener(v -> {
-            if (mGoogleMap != null && mLastLatLng != null) {
-                mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLastLatLng, 16));
+        binding.defaultMap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
-        binding.share.setOnClickListener(v -> share());
-        binding.add.setOnClickListener(v -> showAddDialog());
+        binding.defaultTxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            }
+        });
+        binding.satelliteMap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+            }
+        });
+        binding.satelliteTxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+            }
+        });
+        binding.terrainMap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+            }
+        });
+        binding.terrainTxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+            }
+        });
+        binding.liveLocation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mGoogleMap != null && mLastLatLng != null) {
+                    mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLastLatLng, 16));
+                }
+            }
+        });
+        binding.share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share();
+            }
+        });
+        binding.add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAddDialog();
+            }
+        });
         return binding.getRoot();
     }
 
@@ -154,13 +198,16 @@ public class LiveLocation extends Fragment implements OnMapReadyCallback {
         LocDialogBinding dialogBinding = LocDialogBinding.inflate(getLayoutInflater());
         new AlertDialog.Builder(mContext)
                 .setView(dialogBinding.getRoot())
-                .setPositiveButton("Save", (dialog, which) -> {
-                    String name = dialogBinding.location.getText().toString();
-                    if (name.isEmpty()) {
-                        Toast.makeText(mContext, "Please enter a name", Toast.LENGTH_SHORT).show();
-                    } else {
-                        db.insertLocation(name);
-                        Toast.makeText(mContext, "Location saved", Toast.LENGTH_SHORT).show();
+                .setPositiveButton("Save", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String name = dialogBinding.location.getText().toString();
+                        if (name.isEmpty()) {
+                            Toast.makeText(mContext, "Please enter a name", Toast.LENGTH_SHORT).show();
+                        } else {
+                            db.insertLocation(name);
+                            Toast.makeText(mContext, "Location saved", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 })
                 .setNegativeButton("Cancel", null)

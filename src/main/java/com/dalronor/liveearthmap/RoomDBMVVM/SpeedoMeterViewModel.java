@@ -24,7 +24,12 @@ public class SpeedoMeterViewModel extends AndroidViewModel {
     }
 
     public void addParkingPoint(ParkingPoints parkingPoints) {
-        writer.execute(() -> parkingPointsDao.insert(parkingPoints));
+        writer.execute(new Runnable() {
+            @Override
+            public void run() {
+                parkingPointsDao.insert(parkingPoints);
+            }
+        });
     }
 
     public LiveData<List<ParkingPoints>> getAllParkingPoints() {
@@ -32,6 +37,11 @@ public class SpeedoMeterViewModel extends AndroidViewModel {
     }
 
     public void deleteParkingPoint(ParkingPoints parkingPoints) {
-        writer.execute(() -> parkingPointsDao.delete(parkingPoints));
+        writer.execute(new Runnable() {
+            @Override
+            public void run() {
+                parkingPointsDao.delete(parkingPoints);
+            }
+        });
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.dalronor.liveearthmap.MyApplication;
 import com.dalronor.liveearthmap.R;
 
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -16,11 +18,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class APIClient {
 
     public static Retrofit getClient() {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(MyApplication.context.getString(R.string.config_server_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 // Answers arrive on the main thread, as Retrofit does on a device.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .build();
     }
 }

@@ -9,7 +9,9 @@ import com.google.maps.android.SphericalUtil
 
 /**
  * Draws an arc from p1 to p2: a piece of the circle through both points whose centre lies to the
- * side of their midpoint, so k near 0 bends it hard and a larger k flattens it.
+ * side of their midpoint. The arc bulges from the line by k times half the distance for k up to 1
+ * (a half circle at k = 1), so k near 0 leaves it nearly straight; past 1 it bulges the other way,
+ * by half the distance divided by k.
  */
 fun GoogleMap.showCurvedPolyline(p1: LatLng, p2: LatLng, k: Double): Polyline {
     val d = SphericalUtil.computeDistanceBetween(p1, p2)

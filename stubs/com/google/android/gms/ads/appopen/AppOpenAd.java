@@ -6,6 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 
+import java.util.function.Consumer;
+
 /**
  * Stand-in for the Google Mobile Ads SDK's AppOpenAd: a full-screen ad shown when the app comes
  * to the foreground, loaded and shown as FullScreenAd describes.
@@ -17,7 +19,17 @@ public class AppOpenAd extends FullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final AppOpenAdLoadCallback loadCallback) {
-        answerLoad(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd()), loadCallback::onAdFailedToLoad);
+        answerLoad(adUnitId, new Runnable() {
+            @Override
+            public void run() {
+                loadCallback.onAdLoaded(new AppOpenAd());
+            }
+        }, new Consumer<LoadAdError>() {
+            @Override
+            public void accept(LoadAdError loadAdError) {
+                loadCallback.onAdFailedToLoad(loadAdError);
+            }
+        });
     }
 
     /**

@@ -9,13 +9,11 @@ import java.util.function.Consumer;
 public final class Marker {
 
     private final LatLng position;
-    private final String title;
     private final BitmapDescriptor icon;
     private final Consumer<Marker> onRemove;
 
     public Marker(MarkerOptions options, Consumer<Marker> onRemove) {
         position = options.getPosition();
-        title = options.getTitle();
         icon = options.getIcon();
         this.onRemove = onRemove;
     }
@@ -26,10 +24,6 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public BitmapDescriptor getIcon() {

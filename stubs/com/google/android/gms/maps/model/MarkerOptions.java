@@ -7,7 +7,6 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
 
     private LatLng position;
-    private String title;
     private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
@@ -15,8 +14,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    /**
+     * The stand-in map draws no titles, so the title changes nothing.
+     */
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
@@ -39,10 +40,6 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public BitmapDescriptor getIcon() {

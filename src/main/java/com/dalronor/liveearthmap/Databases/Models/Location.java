@@ -14,18 +14,12 @@ public class Location {
             + COLUMN_LOCATION + " TEXT,"
             + COLUMN_TIMESTAMP + " TEXT)";
 
-    private int id;
     private String location;
     private String timestamp;
 
-    public Location(int id, String location, String timestamp) {
-        this.id = id;
+    public Location(String location, String timestamp) {
         this.location = location;
         this.timestamp = timestamp;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getLocation() {

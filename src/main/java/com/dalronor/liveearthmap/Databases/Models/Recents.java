@@ -14,18 +14,12 @@ public class Recents {
             + COLUMN_RECENT + " TEXT,"
             + COLUMN_TIMESTAMP + " TEXT)";
 
-    private int id;
     private String recent;
     private String timestamp;
 
-    public Recents(int id, String recent, String timestamp) {
-        this.id = id;
+    public Recents(String recent, String timestamp) {
         this.recent = recent;
         this.timestamp = timestamp;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getRecent() {
