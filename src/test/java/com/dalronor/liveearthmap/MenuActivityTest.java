@@ -56,7 +56,11 @@ public class MenuActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    /** The menu as Splash opens it at a start: over the paused Splash, so no app-open ad shows. */
     private MenuActivity menu() {
+        StartTest.awaitConfig();
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().pause().get();
+        shadowOf(splash).clearNextStartedActivities(); // its permission requests
         return Robolectric.buildActivity(MenuActivity.class).setup().get();
     }
 
