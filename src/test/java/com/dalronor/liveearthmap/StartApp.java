@@ -49,8 +49,8 @@ public class StartApp {
         server.stop(0);
     }
 
-    @Test
-    public void start() throws Exception {
+    /** Starts Splash and lets its timers run until it opens the menu; returns that intent. */
+    static Intent splashToMenu() throws InterruptedException {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         // Splash also starts the permission request each check; the menu is the one with a component.
         Intent next = null;
@@ -60,6 +60,12 @@ public class StartApp {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent next = splashToMenu();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import configserver.ConfigServer;
 
@@ -44,15 +41,8 @@ public class StopConfigTest {
     public void noBannerNativeInterstitialOrAppOpenAd() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MyApplication.isAdLoaded = false;
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && (next == null || next.getComponent() == null); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class, next).setup();
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class,
+                StartApp.splashToMenu()).setup();
         MenuActivity menu = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, menu.findViewById(R.id.am_native).getVisibility());
