@@ -131,36 +131,21 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, new Consumer<Marker>() {
-            @Override
-            public void accept(Marker m) {
-                removeOverlay(markers, m);
-            }
-        });
+        Marker marker = new Marker(options, remover(markers));
         markers.add(marker);
         view.invalidate();
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, new Consumer<Polyline>() {
-            @Override
-            public void accept(Polyline p) {
-                removeOverlay(polylines, p);
-            }
-        });
+        Polyline polyline = new Polyline(options, remover(polylines));
         polylines.add(polyline);
         view.invalidate();
         return polyline;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options, new Consumer<Polygon>() {
-            @Override
-            public void accept(Polygon p) {
-                removeOverlay(polygons, p);
-            }
-        });
+        Polygon polygon = new Polygon(options, remover(polygons));
         polygons.add(polygon);
         view.invalidate();
         return polygon;
@@ -188,9 +173,14 @@ public class GoogleMap {
         view.invalidate();
     }
 
-    private <T> void removeOverlay(List<T> overlays, T overlay) {
-        overlays.remove(overlay);
-        view.invalidate();
+    private <T> Consumer<T> remover(final List<T> overlays) {
+        return new Consumer<T>() {
+            @Override
+            public void accept(T overlay) {
+                overlays.remove(overlay);
+                view.invalidate();
+            }
+        };
     }
 
     void cameraMoveStarted(int reason) {

@@ -60,42 +60,30 @@ public class LiveLocation extends Fragment implements OnMapReadyCallback {
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(mContext);
         db = new DatabaseHelper(mContext);
 
-        binding.defaultMap.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener normal = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
-        });
-        binding.defaultTxt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            }
-        });
-        binding.satelliteMap.setOnClickListener(new View.OnClickListener() {
+        };
+        binding.defaultMap.setOnClickListener(normal);
+        binding.defaultTxt.setOnClickListener(normal);
+        View.OnClickListener satellite = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
-        });
-        binding.satelliteTxt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-            }
-        });
-        binding.terrainMap.setOnClickListener(new View.OnClickListener() {
+        };
+        binding.satelliteMap.setOnClickListener(satellite);
+        binding.satelliteTxt.setOnClickListener(satellite);
+        View.OnClickListener terrain = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
-        });
-        binding.terrainTxt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setMapType(GoogleMap.MAP_TYPE_TERRAIN);
-            }
-        });
+        };
+        binding.terrainMap.setOnClickListener(terrain);
+        binding.terrainTxt.setOnClickListener(terrain);
         binding.liveLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
