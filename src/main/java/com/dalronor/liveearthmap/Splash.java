@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.material.snackbar.Snackbar;
@@ -72,7 +73,7 @@ void splashLoading(){
                 // check again shortly while the ads are still loading
                 handler.postDelayed(this, tmr);
             }
-            // Runs on every check, so the location request can be repeated up to five times.
+            // Runs on every check, so the location request is repeated until it is granted.
             permission();
             count++;
         }
@@ -119,7 +120,7 @@ snackbar.show();
 
     void intentCall() {
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -138,7 +139,8 @@ snackbar.show();
     void permission(){
 
         // Runtime permission requests apply from API 23, the first level above LOLLIPOP_MR1.
-        if (Build.VERSION_CODES.LOLLIPOP_MR1 < Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.LOLLIPOP_MR1 < Build.VERSION.SDK_INT && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the case handled in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
@@ -150,6 +152,13 @@ snackbar.show();
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        // Back during the splash leaves no check or launch to run after it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -3,6 +3,7 @@ package com.dalronor.liveearthmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Banner, native, interstitial and app-open ads as a person sees them on the screens. */
@@ -114,6 +116,28 @@ public class AdsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** An ad that can't show over a screen gone to the background lets the step go on, and is replaced. */
+    @Test
+    public void interstitialThatFailsToShowStillOpensOrClosesTheScreen() {
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        menu.pause().stop();
+        main.pause().stop();
+        Object failed = InterstitialAds.Companion.getMInnerInterstitialAd();
+        assertNotNull(failed);
+        menu.get().findViewById(R.id.translatorbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TranslatorMainActivity.class.getName(),
+                shadowOf(menu.get()).getNextStartedActivity().getComponent().getClassName());
+        failed = InterstitialAds.Companion.getMInnerInterstitialAd();
+        assertNotNull(failed);
+        main.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(main.get().isFinishing());
+        assertNotNull(InterstitialAds.Companion.getMInnerInterstitialAd());
+        assertNotSame(failed, InterstitialAds.Companion.getMInnerInterstitialAd());
     }
 
     /** An app-open ad shows each time the app comes back to the front, and not over the Splash. */

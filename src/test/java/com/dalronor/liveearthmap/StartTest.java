@@ -1,6 +1,7 @@
 package com.dalronor.liveearthmap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -105,6 +107,21 @@ public class StartTest {
         assertEquals(3, VARIABLES.INSTANCE.getEnters());
         assertEquals(8000, VARIABLES.INSTANCE.getDELAY());
         assertTrue(MyApplication.isUpdated);
+    }
+
+    @Test
+    public void backDuringSplashOpensNoMenuLater() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        awaitConfig();
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Intent next;
+        do {
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        assertNull(next);
     }
 
     /** Asks the server again with getGpsData and waits for the answer. */

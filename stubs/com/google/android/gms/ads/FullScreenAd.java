@@ -15,7 +15,8 @@ import java.util.function.Consumer;
  * AppOpenAd) share here. There is no ad network, so a load answers on the main looper with a test
  * ad (or, for an empty ad unit id, a LoadAdError), and show puts up a full-screen dialog with the
  * word "Ad", reports it as shown and then closes it and reports it as dismissed, each on the main
- * looper, to whichever FullScreenContentCallback is set by then.
+ * looper, to whichever FullScreenContentCallback is set by then. Over an activity that is not in
+ * the foreground (not started) show reports a failure to show instead.
  */
 public abstract class FullScreenAd {
 
@@ -47,6 +48,18 @@ public abstract class FullScreenAd {
     }
 
     public void show(Activity activity) {
+        if (!MobileAds.isInForeground(activity)) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (fullScreenContentCallback != null) {
+                        fullScreenContentCallback.onAdFailedToShowFullScreenContent(
+                                new AdError(3, "Not shown: the activity is not in the foreground."));
+                    }
+                }
+            });
+            return;
+        }
         final Dialog ad = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(activity);
         text.setText("Ad");

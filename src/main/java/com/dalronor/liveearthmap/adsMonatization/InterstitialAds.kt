@@ -87,7 +87,8 @@ class InterstitialAds {
 
     /**
      * Loads a fresh ad on every call without using or filling the cached slots, and shows it as
-     * soon as it loads. The callback runs on a load failure or when the ad is dismissed.
+     * soon as it loads. The callback runs on a load failure, a show failure or when the ad is
+     * dismissed.
      */
     fun loadAndShowInterstitial(context: Context, activity: Activity, interAdDismissCallback: InterAdDismissCallback) {
         var interstitialKey = VARIABLES.AM_INNER_INTERSTITIAL_ID
@@ -119,6 +120,7 @@ class InterstitialAds {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 super.onAdFailedToShowFullScreenContent(adError)
                                 Log.d("AM_INTER_PREMIUM", "Ad failed to show.")
+                                interAdDismissCallback.onAdDismissed()
                             }
 
                             override fun onAdShowedFullScreenContent() {
@@ -132,7 +134,7 @@ class InterstitialAds {
 
     /**
      * With an ad ready, the next screen starts and this activity finishes only after the ad is
-     * dismissed; without one that happens immediately.
+     * dismissed or fails to show; without one that happens immediately.
      */
     fun showSplashInterstitial(context: Context, activity: Activity, intent: Intent) {
         if (mSplashInterstitialAd != null) {
@@ -155,6 +157,9 @@ class InterstitialAds {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 Log.d("AM_INTER_SPLASH", "Ad failed to show.")
+                mSplashInterstitialAd = null
+                activity.startActivity(intent)
+                activity.finish()
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -188,6 +193,8 @@ class InterstitialAds {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 Log.d("AM_INTER_SPLASH", "Ad failed to show.")
+                mSplashInterstitialAd = null
+                interAdDismissCallback.onAdDismissed()
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -220,6 +227,9 @@ class InterstitialAds {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 Log.d("AM_INTER_SPLASH", "Ad failed to show.")
+                mInnerInterstitialAd = null
+                loadInnerInterstitial(context)
+                activity.startActivity(intent)
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -234,7 +244,8 @@ class InterstitialAds {
     }
 
     /**
-     * Finishes the activity, after the ad is dismissed or at once when no ad is loaded.
+     * Finishes the activity, after the ad is dismissed or fails to show, or at once when no ad is
+     * loaded.
      */
     fun showInnerInterstitialBack(context: Context, activity: Activity) {
         if (mInnerInterstitialAd != null) {
@@ -253,6 +264,9 @@ class InterstitialAds {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 Log.d("AM_INTER_SPLASH", "Ad failed to show.")
+                mInnerInterstitialAd = null
+                loadInnerInterstitial(context)
+                activity.finish()
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -281,6 +295,8 @@ class InterstitialAds {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 Log.d("AM_INTER_SPLASH", "Ad failed to show.")
+                mInnerInterstitialAd = null
+                loadInnerInterstitial(context)
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -293,7 +309,8 @@ class InterstitialAds {
     }
 
     /**
-     * The callback runs at once when no ad is loaded, or after the ad is dismissed.
+     * The callback runs at once when no ad is loaded, or after the ad is dismissed or fails to
+     * show.
      */
     fun showInnerInterstitialWithCallback(context: Context, activity: Activity, interAdDismissCallback: InterAdDismissCallback) {
         if (mInnerInterstitialAd != null) {
@@ -312,6 +329,9 @@ class InterstitialAds {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 Log.d("AM_INTER_SPLASH", "Ad failed to show.")
+                mInnerInterstitialAd = null
+                delayAndLoadAd(context)
+                interAdDismissCallback.onAdDismissed()
             }
 
             override fun onAdShowedFullScreenContent() {
