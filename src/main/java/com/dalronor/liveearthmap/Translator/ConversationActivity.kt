@@ -130,6 +130,11 @@ chekIntent()
         adsConfigs()
     }
 
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        super.onDestroy()
+    }
+
     fun adsConfigs() {
         BannerAds.getInstance().setBANNERAdView(binding!!.bannerContainer)
     }
@@ -166,7 +171,7 @@ chekIntent()
 
     fun setLanguage(message: Message) {
         // The name is split on "-", so "english-italy" becomes ["english", "italy"]. When no
-        // locale matches the code, both branches fall back to element 0.
+        // locale matches the code, each branch falls back to its own side's element.
         val langs = message.translation_name!!.split("-").toTypedArray()
         if (message.type.equals("left", ignoreCase = true)) {
             val language = findLanguageFromLocale(message.translate_from)
@@ -184,8 +189,8 @@ chekIntent()
                 langTo = language
                 binding!!.translateTo.setText(language)
             } else {
-                langTo = langs[0]
-                binding!!.translateTo.setText(langs[0])
+                langTo = langs[1]
+                binding!!.translateTo.setText(langs[1])
             }
             codeto = message.translate_to
         }
@@ -317,6 +322,7 @@ chekIntent()
 
             override fun onFailure(s: String) {
                 Log.d(TAG, "onFailure: $s")
+                Toast.makeText(applicationContext, "Translation failed!", Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -143,6 +143,11 @@ class TranslatorMainActivity : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        super.onDestroy()
+    }
+
     fun callActivity(intent: Intent) {
         startActivity(intent)
     }
@@ -396,8 +401,8 @@ class TranslatorMainActivity : AppCompatActivity() {
     }
 
     fun translateText(langFrom: String, langTo: String, query: String) {
-        // On success, the result is saved to the database before it is shown. On failure, it is
-        // only logged and the output field keeps its old text.
+        // On success, the result is saved to the database before it is shown. On failure, the
+        // output field is emptied and a toast tells of it.
         TranslateAPI(langFrom, langTo, query).setTranslateListener(object : TranslateAPI.TranslateListener {
             override fun onSuccess(translatedText: String) {
                 Log.d(TAG, "onSuccess: $translatedText")
@@ -409,6 +414,8 @@ class TranslatorMainActivity : AppCompatActivity() {
 
             override fun onFailure(ErrorText: String) {
                 Log.d(TAG, "onFailure: $ErrorText")
+                binding!!.textTranslateTo.setText("")
+                Toast.makeText(applicationContext, "Translation failed!", Toast.LENGTH_SHORT).show()
             }
         })
 

@@ -129,6 +129,7 @@ class DataBaseConversation(var mContext: Context) :
                 messageList.add(message)
             } while (c.moveToNext())
         }
+        c.close()
         Log.d(LOG, "getAllMessages: count: " + messageList.size)
         return messageList
     }
@@ -156,6 +157,7 @@ class DataBaseConversation(var mContext: Context) :
                     messageList.add(conversation)
                 } while (c.moveToNext())
             }
+            c.close()
             Log.d(LOG, "getAllConversation: count: " + messageList.size)
             return messageList
         }

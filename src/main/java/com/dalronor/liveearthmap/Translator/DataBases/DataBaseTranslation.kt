@@ -92,6 +92,7 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
                         translations.add(translation)
                     } while (c.moveToNext())
                 }
+                c.close()
                 Log.d(LOG, "getAllMessages: count: " + translations.size)
                 db.close() // Closing database connection
 
@@ -130,6 +131,7 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
                     translations.add(translation)
                 } while (c.moveToNext())
             }
+            c.close()
             Log.d(LOG, "getAllMessages: count: " + translations.size)
             db.close() // Closing database connection
 

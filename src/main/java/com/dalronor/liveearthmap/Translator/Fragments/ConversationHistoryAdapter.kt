@@ -103,9 +103,10 @@ class ConversationHistoryAdapter(
 
         /**
          * Any view id other than edit or delete, including the row root, counts as a plain row
-         * click. adapterPosition is -1 while the row has no position.
+         * click. A tap while the row has no position (adapterPosition -1) is ignored.
          */
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (v.id) {
                 R.id.edit -> {
                     onConversationClickListener.onEditClick(adapterPosition, conversationList)

@@ -60,6 +60,7 @@ class LanguagesRecyclerViewAdapter(
         override fun onClick(v: View) {
             // Read at click time, so it indexes the current, possibly filtered, mValues.
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             languageClickListener.onLanguageClick(position,mValues[position].name,mValues[position].code)
         }
     }
