@@ -2,6 +2,7 @@ package com.dalronor.liveearthmap.Adapters;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.MyViewHo
         String start=  lm.getRecent().split("(?<= ),(?= )")[0];
         String end=  lm.getRecent().split("(?<= ),(?= )")[1];
 
-        holder.recents.setText(start+Html.fromHtml("<font color='ret'>TO </font>") + end,TextView.BufferType.SPANNABLE);
+        holder.recents.setText(TextUtils.concat(start, Html.fromHtml("<font color='red'>TO </font>"), end),TextView.BufferType.SPANNABLE);
         holder.timestamp.setText(formatDate(lm.getTimestamp()));
     }
 

@@ -515,9 +515,8 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
 
     fun setZoomIn() {
         if (googleMap != null) {
-            // Each press steps the zoom by 2; the camera moves only while the new level is within
-            // the map's limits.
-            zoomLevel = zoomLevel + 2
+            // Each press steps the zoom by 2, cut at the map's limits.
+            zoomLevel = minOf(zoomLevel + 2, googleMap!!.maxZoomLevel)
             if (zoomLevel <= googleMap!!.maxZoomLevel) {
                 googleMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
             }
@@ -526,7 +525,7 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
 
     fun setZoomOut() {
         if (googleMap != null) {
-            zoomLevel = zoomLevel - 2
+            zoomLevel = maxOf(zoomLevel - 2, googleMap!!.minZoomLevel)
             if (zoomLevel >= googleMap!!.minZoomLevel) {
                 googleMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
             }

@@ -113,7 +113,7 @@ public class Navigation extends Fragment implements OnMapReadyCallback {
             public void onClick(View v) {
                 //Call voice recognizer Function
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 // A device without a speech recognizer throws ActivityNotFoundException here, and
                 // the toast reports it instead of letting the fragment crash.
                 try {
@@ -133,7 +133,7 @@ public class Navigation extends Fragment implements OnMapReadyCallback {
             public void onClick(View v) {
                 //Call voice recognizer Function
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 try {
                     startActivityForResult(intent, RESULT_SPEECH_DEST);
                 } catch (ActivityNotFoundException a) {
@@ -185,7 +185,7 @@ public class Navigation extends Fragment implements OnMapReadyCallback {
             public void onClick(View v) {
                 //Call voice recognizer Function
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 try {
                     startActivityForResult(intent, RESULT_SPEECH_SRC);
                 } catch (ActivityNotFoundException a) {
@@ -205,7 +205,7 @@ public class Navigation extends Fragment implements OnMapReadyCallback {
             public void onClick(View v) {
                 //Call voice recognizer Function
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 try {
                     startActivityForResult(intent, RESULT_SPEECH_DEST);
                 } catch (ActivityNotFoundException a) {
@@ -234,6 +234,13 @@ public class Navigation extends Fragment implements OnMapReadyCallback {
             mMapView.getMapAsync(this);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The updates move this view's map and fill its source field, so they end with the view.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroyView();
     }
 
     @Override
@@ -422,11 +429,15 @@ public class Navigation extends Fragment implements OnMapReadyCallback {
                 latlngSource = new LatLng(lat,lng);
             } else {
                 latlngDestination = new LatLng(lat,lng);
-                mGoogleMap.addPolyline(new PolylineOptions()
-                .add(latlngSource,latlngDestination)
-                .width(5)
-                .color(Color.BLUE)
-                .geodesic(true));
+                // Without a source yet the destination is kept, and the route is drawn once the
+                // source is known.
+                if (latlngSource != null) {
+                    mGoogleMap.addPolyline(new PolylineOptions()
+                    .add(latlngSource,latlngDestination)
+                    .width(5)
+                    .color(Color.BLUE)
+                    .geodesic(true));
+                }
             }
             // The camera and markers change only once both endpoints are known.
             setCameraBounds();

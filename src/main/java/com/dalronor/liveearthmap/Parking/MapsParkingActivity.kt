@@ -68,19 +68,19 @@ class MapsParkingActivity: BaseActivity(), OnMapReadyCallback {
     fun initMap() {
         binding.defaultMap.setOnClickListener {
             setSelected(it)
-            mMap!!.mapType = GoogleMap.MAP_TYPE_NORMAL
+            mMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
         }
         binding.satelliteMap.setOnClickListener {
             setSelected(it)
-            mMap!!.mapType = GoogleMap.MAP_TYPE_SATELLITE
+            mMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
         }
         binding.terrainMap.setOnClickListener {
             setSelected(it)
-            mMap!!.mapType = GoogleMap.MAP_TYPE_TERRAIN
+            mMap?.mapType = GoogleMap.MAP_TYPE_TERRAIN
         }
         binding.hybridMap.setOnClickListener {
             setSelected(it)
-            mMap!!.mapType = GoogleMap.MAP_TYPE_HYBRID
+            mMap?.mapType = GoogleMap.MAP_TYPE_HYBRID
         }
         binding.zoomin.setOnClickListener {
             setZoomIn()
@@ -94,20 +94,25 @@ class MapsParkingActivity: BaseActivity(), OnMapReadyCallback {
         }
     }
     /**
-     * Steps are 2 levels. Starting from 17, one tap gives 19. zoomLevel is updated even when the
-     * camera is not moved past the map's limit.
+     * Steps are 2 levels from the camera's zoom, so a pinch is taken into account. Starting from
+     * 17, one tap gives 19; a step is cut at the map's limit. Before the map is ready a tap does
+     * nothing.
      */
     fun setZoomIn() {
-        zoomLevel = zoomLevel + 2
-        if (zoomLevel <= mMap!!.maxZoomLevel) {
-            mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+        if (mMap != null) {
+            zoomLevel = minOf(mMap!!.cameraPosition.zoom + 2, mMap!!.maxZoomLevel)
+            if (zoomLevel <= mMap!!.maxZoomLevel) {
+                mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+            }
         }
     }
 
     fun setZoomOut() {
-        zoomLevel = zoomLevel - 2
-        if (zoomLevel >= mMap!!.minZoomLevel) {
-            mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+        if (mMap != null) {
+            zoomLevel = maxOf(mMap!!.cameraPosition.zoom - 2, mMap!!.minZoomLevel)
+            if (zoomLevel >= mMap!!.minZoomLevel) {
+                mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+            }
         }
     }
 
@@ -123,8 +128,8 @@ class MapsParkingActivity: BaseActivity(), OnMapReadyCallback {
     }
 
     /**
-     * mMap stays null until this runs. The map-type and zoom handlers dereference it with !!, so
-     * they rely on the map being ready first.
+     * mMap stays null until this runs; until then the map-type and zoom handlers leave the map
+     * alone.
      */
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap

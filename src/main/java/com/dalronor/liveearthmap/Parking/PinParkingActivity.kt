@@ -121,20 +121,24 @@ class PinParkingActivity : BaseActivity(), OnMapReadyCallback {
      */
     var zoomLevel = 17f
     /**
-     * Steps by 2, e.g. 17 to 19; the camera moves only while the new value is within the map's
-     * maximum.
+     * Steps by 2, e.g. 17 to 19, cut at the map's limits; before the map is ready a tap does
+     * nothing.
      */
     fun setZoomIn() {
-        zoomLevel += 2.0f
-        if (zoomLevel <= mMap!!.maxZoomLevel) {
-            mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+        if (mMap != null) {
+            zoomLevel = minOf(zoomLevel + 2.0f, mMap!!.maxZoomLevel)
+            if (zoomLevel <= mMap!!.maxZoomLevel) {
+                mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+            }
         }
     }
 
     fun setZoomOut() {
-        zoomLevel -= 2.0f
-        if (zoomLevel >= mMap!!.minZoomLevel) {
-            mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+        if (mMap != null) {
+            zoomLevel = maxOf(zoomLevel - 2.0f, mMap!!.minZoomLevel)
+            if (zoomLevel >= mMap!!.minZoomLevel) {
+                mMap!!.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
+            }
         }
     }
 

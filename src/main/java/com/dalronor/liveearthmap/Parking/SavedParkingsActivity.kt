@@ -9,6 +9,7 @@ import android.app.Dialog
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -127,16 +128,22 @@ class SavedParkingsActivity : AppCompatActivity(), PinParkingAdapter.OnParkingCl
     }
 
     override fun onDeleteClick(position: Int, parkingPointsList: List<ParkingPoints>?) {
-        speedViewModel.deleteParkingPoint(parkingPointsList?.get(position)!!)
+        val deleted = parkingPointsList?.get(position)!!
+        speedViewModel.deleteParkingPoint(deleted)
         // Unlike onCreate, this observer also accepts an empty list, so deleting the last point
-        // clears the rows. It stays registered for the activity's lifetime, so every later
-        // emission rebuilds the adapter and shows the toast.
-        speedViewModel.getAllParkingPoints().observe(this) { wishesList ->
-            adapter = PinParkingAdapter(wishesList, listener!!)
-            binding.savedParkingList.adapter = adapter
-            adapter!!.notifyDataSetChanged()
-            Toast.makeText(this, "Parking Point Deleted!", Toast.LENGTH_SHORT).show()
-        }
+        // clears the rows. It waits for the first list without the point, then leaves, so the
+        // toast shows once for this deletion.
+        val allParkingPoints = speedViewModel.getAllParkingPoints()
+        allParkingPoints.observe(this, object : Observer<List<ParkingPoints>> {
+            override fun onChanged(wishesList: List<ParkingPoints>) {
+                if (wishesList.any { it.id == deleted.id }) return
+                allParkingPoints.removeObserver(this)
+                adapter = PinParkingAdapter(wishesList, listener!!)
+                binding.savedParkingList.adapter = adapter
+                adapter!!.notifyDataSetChanged()
+                Toast.makeText(this@SavedParkingsActivity, "Parking Point Deleted!", Toast.LENGTH_SHORT).show()
+            }
+        })
     }
 
     override fun onBackPressed() {

@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,14 +124,13 @@ public class NavigationTest {
     }
 
     @Test
-    public void destinationBeforeSourceToastsAndTheMapStillDraws() {
+    public void destinationBeforeSourceIsKeptAndTheRouteDrawnWithTheSource() {
         speak(R.id.voice_dest, "Lyon");
-        assertEquals("", text(R.id.text_dest));
-        assertEquals("couldn't find Destination location please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("Lyon", text(R.id.text_dest));
+        assertNull(ShadowToast.getTextOfLatestToast());
         View map = nav.requireView().findViewById(R.id.map);
         map.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         speak(R.id.voice_src, "Paris");
-        speak(R.id.voice_dest, "Lyon");
         assertEquals(2, nav.mGoogleMap.getMarkers().size());
         assertEquals(1, nav.mGoogleMap.getPolylines().size());
         map.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
@@ -150,10 +152,21 @@ public class NavigationTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         idle();
         assertEquals(address, text(R.id.text_src));
+        TextView source = nav.requireView().findViewById(R.id.text_src);
         speak(R.id.voice_dest, "Lyon");
         nav.requireView().findViewById(R.id.text_findroute).performClick();
         activity.findViewById(R.id.menu_more).performClick();
         idle();
         assertEquals(address + " TO Lyon", row(activity, 0, R.id.recent).replaceAll("\\s+", " "));
+
+        // The route finder, left for Recents, no longer follows the device.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6)); // past the update interval
+        here.setLatitude(LYON.latitude);
+        here.setLongitude(LYON.longitude);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+        assertEquals(address, source.getText().toString());
     }
 }

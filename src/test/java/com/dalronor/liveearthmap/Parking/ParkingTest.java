@@ -106,6 +106,20 @@ public class ParkingTest {
         assertEquals(map.getCameraPosition().target, new LatLng(saved.getLat(), saved.getLng()));
     }
 
+    /** Zoom and type taps before the map is ready leave it alone. */
+    @Test
+    public void mapControlsBeforeTheMapIsReady() {
+        Class<?>[] screens = {PinParkingActivity.class, MapsParkingActivity.class};
+        for (Class<?> screen : screens) {
+            Activity activity = (Activity) Robolectric.buildActivity((Class<? extends Activity>) screen).create().get();
+            activity.findViewById(R.id.zoomin).performClick();
+            activity.findViewById(R.id.zoomout).performClick();
+            activity.findViewById(R.id.satellite_map).performClick();
+            idle();
+            assertEquals(17, mapOf((FragmentActivity) activity).getCameraPosition().zoom, 0);
+        }
+    }
+
     @Test
     public void parkHereStoresCurrentFix() {
         MapsParkingActivity activity = Robolectric.buildActivity(MapsParkingActivity.class).setup().get();
@@ -177,6 +191,16 @@ public class ParkingTest {
         assertEquals("Road B", text(list.getChildAt(0), R.id.address));
         assertEquals("Parking Point Deleted!", ShadowToast.getTextOfLatestToast());
         assertEquals("Work", rows(1).get(0).getName());
+
+        ShadowToast.reset(); // a later saving is no deletion
+        model.addParkingPoint(new ParkingPoints(0, "Gym", "Road C", 1, 2));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list.getAdapter().getItemCount() == 2;
+            }
+        });
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** Taps a share button of the row; returns the text it sends through the chooser. */
