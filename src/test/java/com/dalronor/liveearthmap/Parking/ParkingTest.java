@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -109,14 +110,14 @@ public class ParkingTest {
     /** Zoom and type taps before the map is ready leave it alone. */
     @Test
     public void mapControlsBeforeTheMapIsReady() {
-        Class<?>[] screens = {PinParkingActivity.class, MapsParkingActivity.class};
-        for (Class<?> screen : screens) {
-            Activity activity = (Activity) Robolectric.buildActivity((Class<? extends Activity>) screen).create().get();
+        List<Class<? extends FragmentActivity>> screens = Arrays.asList(PinParkingActivity.class, MapsParkingActivity.class);
+        for (Class<? extends FragmentActivity> screen : screens) {
+            FragmentActivity activity = Robolectric.buildActivity(screen).create().get();
             activity.findViewById(R.id.zoomin).performClick();
             activity.findViewById(R.id.zoomout).performClick();
             activity.findViewById(R.id.satellite_map).performClick();
             idle();
-            assertEquals(17, mapOf((FragmentActivity) activity).getCameraPosition().zoom, 0);
+            assertEquals(17, mapOf(activity).getCameraPosition().zoom, 0);
         }
     }
 
