@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -95,7 +94,7 @@ public class MainActivity extends BaseActivity {
 
         db = new DatabaseHelper(this);
 
-        navView = (BottomNavigationView) findViewById(R.id.nav_view);
+        navView = findViewById(R.id.nav_view);
         // The listener is attached before any selection is made, so selections made from here on
         // can run it and commit a replace as well.
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
@@ -114,7 +113,7 @@ public class MainActivity extends BaseActivity {
                 isVideo = true;
             }
         }, 15000);
-        BannerAds.Companion.getInstance().setBANNERAdView((LinearLayout) findViewById(R.id.banner_container));
+        BannerAds.Companion.getInstance().setBANNERAdView(findViewById(R.id.banner_container));
 
     }
 
@@ -142,37 +141,37 @@ public class MainActivity extends BaseActivity {
     void loadFragment(int fragment) {
         // A value outside 1 to 5 keeps this LiveLocation default and leaves the selected item
         // unchanged.
-        Fragment fragment1 = new LiveLocation();
+        Fragment tabFragment = new LiveLocation();
         switch (fragment) {
 
             case 1:
                 navView.setSelectedItemId(R.id.menu_live_location);
-                fragment1 = new LiveLocation();
+                tabFragment = new LiveLocation();
                 break;
 
             case 2:
                 navView.setSelectedItemId(R.id.menu_nearby_me);
-                fragment1 = new NearbyMe();
+                tabFragment = new NearbyMe();
                 break;
 
             case 3:
                 navView.setSelectedItemId(R.id.menu_navigation);
-                fragment1 = new Navigation();
+                tabFragment = new Navigation();
                 break;
 
             case 4:
                 navView.setSelectedItemId(R.id.menu_favorite);
-                fragment1 = new Favorities();
+                tabFragment = new Favorities();
                 break;
 
             case 5:
                 navView.setSelectedItemId(R.id.menu_more);
-                fragment1 = new RecentSearchs();
+                tabFragment = new RecentSearchs();
                 break;
         }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.content, fragment1, LiveLocation.class.getName());
+        fragmentTransaction.replace(R.id.content, tabFragment, LiveLocation.class.getName());
         fragmentTransaction.commit();
     }
 

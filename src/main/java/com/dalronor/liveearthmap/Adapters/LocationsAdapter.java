@@ -31,8 +31,8 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.MyVi
         public MyViewHolder(View view) {
             super(view);
 
-            location = (TextView) view.findViewById(R.id.location);
-            timestamp = (TextView) view.findViewById(R.id.timestamp);
+            location = view.findViewById(R.id.location);
+            timestamp = view.findViewById(R.id.timestamp);
         }
     }
 

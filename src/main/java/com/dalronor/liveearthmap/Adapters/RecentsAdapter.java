@@ -33,8 +33,8 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
 
-            recents = (TextView) view.findViewById(R.id.recent);
-            timestamp = (TextView) view.findViewById(R.id.timestamp);
+            recents = view.findViewById(R.id.recent);
+            timestamp = view.findViewById(R.id.timestamp);
         }
     }
 

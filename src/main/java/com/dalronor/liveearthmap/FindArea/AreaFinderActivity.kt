@@ -73,7 +73,7 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
         All_Dialogs.updateMapLocale(this.baseContext)
         setContentView(R.layout.activity_find_area)
 
-        loadingAd = findViewById(R.id.loadingAd) as RelativeLayout
+        loadingAd = findViewById(R.id.loadingAd)
         valueTv = findViewById<TextView>(R.id.distance)
 
         val mainlayout: LinearLayout = findViewById<LinearLayout>(R.id.main_layout)
@@ -264,7 +264,7 @@ class AreaFinderActivity : BaseActivity(), OnMapReadyCallback {
 
 
     fun adsConfigs() {
-        BannerAds.getInstance().setBANNERAdView(findViewById<View>(R.id.banner_container) as LinearLayout)
+        BannerAds.getInstance().setBANNERAdView(findViewById(R.id.banner_container))
     }
 
      override fun onMapReady(googleMap: GoogleMap) {

@@ -62,8 +62,7 @@ class HistoryActivity : AppCompatActivity() {
     }
 
     fun adsConfigs() {
-        val admobClass = BannerAds.getInstance()
-        admobClass.setBANNERAdView(binding.bannerContainer)
+        BannerAds.getInstance().setBANNERAdView(binding.bannerContainer)
 
     }
 

@@ -45,11 +45,11 @@ class ConversationAdapter(
         val conversation: Message
         if (getItemViewType(position) == ITEM_TYPE_LEFT) {
             conversation = conversationList[position]
-            (holder as ViewHolder).text.text = conversation.text
+            holder.text.text = conversation.text
             holder.translated_text.text = conversation.translated
         } else {
             conversation = conversationList[position]
-            (holder as ViewHolder).text.text = conversation.text
+            holder.text.text = conversation.text
             holder.translated_text.text = conversation.translated
         }
     }
@@ -70,7 +70,7 @@ class ConversationAdapter(
     interface OnConversationClickListener {
         fun onConversationClick(
             position: Int,
-            airLineRoutesDatumList: List<Message>
+            messageList: List<Message>
         )
     }
 

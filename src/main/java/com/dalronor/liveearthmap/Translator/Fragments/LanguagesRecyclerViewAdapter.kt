@@ -47,7 +47,7 @@ class LanguagesRecyclerViewAdapter(
     }
 
     inner class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView),View.OnClickListener {
-        val mName: TextView = mView.findViewById<View>(R.id.name) as TextView
+        val mName: TextView = mView.findViewById(R.id.name)
         var mItem: Language? = null
 
         init {
