@@ -28,7 +28,7 @@ import com.dalronor.liveearthmap.utils.BaseActivity;
 
 public class Splash extends BaseActivity {
 
-    LinearLayout rel_view;
+    LinearLayout ad_view;
     Handler handler=null;
      /**
       * Delay before the first check; later checks use 1000 ms.
@@ -46,7 +46,7 @@ int count=0;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        rel_view=findViewById(R.id.ad_view);
+        ad_view=findViewById(R.id.ad_view);
 
      splashLoading();
      permission();

@@ -62,7 +62,7 @@ class PinParkingActivity : BaseActivity(), OnMapReadyCallback {
         // Fills the address before the map is ready, so the label is not empty while the map
         // loads.
         locationMethod(LatLng(MyLocation.latitude, MyLocation.longitude))
-        binding!!.pickLocation.setOnClickListener { v4: View? ->
+        binding!!.pickLocation.setOnClickListener { v: View? ->
             saveDialogue()
 
         }

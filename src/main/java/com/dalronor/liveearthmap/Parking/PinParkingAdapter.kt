@@ -32,7 +32,7 @@ class PinParkingAdapter(
      * Nested rather than inner, so it cannot reach the adapter instance and passes the companion
      * list instead.
      */
-    class ViewHolder(v: View, var onFlightClickListener: OnParkingClickListener) :
+    class ViewHolder(v: View, var onParkingClickListener: OnParkingClickListener) :
         RecyclerView.ViewHolder(v), View.OnClickListener {
         var address: TextView = v.findViewById<TextView>(R.id.address)
         var navigate: TextView = v.findViewById<TextView>(R.id.navigate)
@@ -55,17 +55,17 @@ class PinParkingAdapter(
          */
         override fun onClick(v: View) {
             when (v.id) {
-                R.id.navigate -> onFlightClickListener.onNavigateClick(
+                R.id.navigate -> onParkingClickListener.onNavigateClick(
                     adapterPosition,
                     parkingPointsList
                 )
-                R.id.copy -> onFlightClickListener.onCopyClick(adapterPosition, parkingPointsList)
-                R.id.share -> onFlightClickListener.onShareClick(adapterPosition, parkingPointsList)
-                R.id.share_pin -> onFlightClickListener.onSharePinClick(
+                R.id.copy -> onParkingClickListener.onCopyClick(adapterPosition, parkingPointsList)
+                R.id.share -> onParkingClickListener.onShareClick(adapterPosition, parkingPointsList)
+                R.id.share_pin -> onParkingClickListener.onSharePinClick(
                     adapterPosition,
                     parkingPointsList
                 )
-                R.id.delete -> onFlightClickListener.onDeleteClick(
+                R.id.delete -> onParkingClickListener.onDeleteClick(
                     adapterPosition,
                     parkingPointsList
                 )

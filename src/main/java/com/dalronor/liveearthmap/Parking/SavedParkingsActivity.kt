@@ -135,10 +135,10 @@ class SavedParkingsActivity : AppCompatActivity(), PinParkingAdapter.OnParkingCl
         // toast shows once for this deletion.
         val allParkingPoints = speedViewModel.getAllParkingPoints()
         allParkingPoints.observe(this, object : Observer<List<ParkingPoints>> {
-            override fun onChanged(wishesList: List<ParkingPoints>) {
-                if (wishesList.any { it.id == deleted.id }) return
+            override fun onChanged(parkingPoints: List<ParkingPoints>) {
+                if (parkingPoints.any { it.id == deleted.id }) return
                 allParkingPoints.removeObserver(this)
-                adapter = PinParkingAdapter(wishesList, listener!!)
+                adapter = PinParkingAdapter(parkingPoints, listener!!)
                 binding.savedParkingList.adapter = adapter
                 adapter!!.notifyDataSetChanged()
                 Toast.makeText(this@SavedParkingsActivity, "Parking Point Deleted!", Toast.LENGTH_SHORT).show()

@@ -231,11 +231,11 @@ chekIntent()
        fragment.arguments = bundle
 
 
-       val manager = supportFragmentManager.beginTransaction()
-       manager.replace(R.id.frameContainer, fragment)
-       manager.addToBackStack(fragment.toString())
-       manager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-       manager.commit()
+       val transaction = supportFragmentManager.beginTransaction()
+       transaction.replace(R.id.frameContainer, fragment)
+       transaction.addToBackStack(fragment.toString())
+       transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+       transaction.commit()
        // With this flag set, the next back press pops the picker instead of showing an
        // interstitial.
        isBackPressed = true
@@ -402,9 +402,9 @@ chekIntent()
      */
     override fun onConversationClick(
         position: Int,
-        airLineRoutesDatumList: List<Message>
+        messageList: List<Message>
     ) {
-        val message = airLineRoutesDatumList.get(position)
+        val message = messageList.get(position)
         speak(
             message.translated,
             if (message.type.equals("right", ignoreCase = true)) message.translate_from else message.translate_to

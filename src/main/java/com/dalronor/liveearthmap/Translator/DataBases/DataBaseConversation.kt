@@ -139,7 +139,7 @@ class DataBaseConversation(var mContext: Context) :
      */
     val allConversation: List<Conversation>
         get() {
-            val messageList: MutableList<Conversation> = ArrayList()
+            val conversationList: MutableList<Conversation> = ArrayList()
             val selectQuery = "SELECT  * FROM $TABLE_CONVERSATION"
             Log.d(
                 LOG, selectQuery
@@ -154,12 +154,12 @@ class DataBaseConversation(var mContext: Context) :
                     conversation.conversation_name = c.getString(c.getColumnIndex(CONVERSATION_NAME))
                     conversation.conversation_languages =
                         c.getString(c.getColumnIndex(CONVERSATION_LANGUAGES))
-                    messageList.add(conversation)
+                    conversationList.add(conversation)
                 } while (c.moveToNext())
             }
             c.close()
-            Log.d(LOG, "getAllConversation: count: " + messageList.size)
-            return messageList
+            Log.d(LOG, "getAllConversation: count: " + conversationList.size)
+            return conversationList
         }
 
     /**

@@ -20,44 +20,44 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
         Log.d(LOG, "Constructor: DataBaseConversation")
     }
 
-    fun logMessage(message: Translation) {
-        Log.d(LOG, "logMessage: T_id: " + message.t_id)
-        Log.d(LOG, "logMessage: Text: " + message.text)
-        Log.d(LOG, "logMessage: Translated: " + message.translated)
-        Log.d(LOG, "logMessage: Translation_name: " + message.translation_name)
-        Log.d(LOG, "logMessage: Translate_from: " + message.translate_from)
-        Log.d(LOG, "logMessage: Translate_to: " + message.translate_to)
-        Log.d(LOG, "logMessage: Is_Favorite: " + message.is_favorite)
-        Log.d(LOG, "logMessage: Created_at: " + message.created_at)
+    fun logTranslation(translation: Translation) {
+        Log.d(LOG, "logTranslation: T_id: " + translation.t_id)
+        Log.d(LOG, "logTranslation: Text: " + translation.text)
+        Log.d(LOG, "logTranslation: Translated: " + translation.translated)
+        Log.d(LOG, "logTranslation: Translation_name: " + translation.translation_name)
+        Log.d(LOG, "logTranslation: Translate_from: " + translation.translate_from)
+        Log.d(LOG, "logTranslation: Translate_to: " + translation.translate_to)
+        Log.d(LOG, "logTranslation: Is_Favorite: " + translation.is_favorite)
+        Log.d(LOG, "logTranslation: Created_at: " + translation.created_at)
     }
 
     // Adding new translation; returns the row id, or -1 on failure
-    fun insertTranslation(message: Translation): Long {
-        var msgId: Long = -1
+    fun insertTranslation(translation: Translation): Long {
+        var rowId: Long = -1
         try {
             val db = this.writableDatabase
 
             //create translation
             val values = ContentValues()
-            values.put(TEXT, message.text)
-            values.put(TRANSLATED_TEXT, message.translated)
-            values.put(TRANSLATION_NAME, message.translation_name)
-            values.put(TRANSLATE_FROM, message.translate_from)
-            values.put(TRANSLATE_TO, message.translate_to)
-            values.put(IS_FAVORITE, message.is_favorite)
+            values.put(TEXT, translation.text)
+            values.put(TRANSLATED_TEXT, translation.translated)
+            values.put(TRANSLATION_NAME, translation.translation_name)
+            values.put(TRANSLATE_FROM, translation.translate_from)
+            values.put(TRANSLATE_TO, translation.translate_to)
+            values.put(IS_FAVORITE, translation.is_favorite)
             // The stored timestamp is always the insert time, so any created_at already on the
             // Translation is ignored.
             values.put(CREATED_AT, dateTime)
             // t_id is not put, so SQLite assigns it; an INTEGER PRIMARY KEY column holds the rowid
             // that insert returns.
-            msgId = db.insert(TABLE_TRANSLATION, null, values)
-            Log.d(LOG, "insertMessage: row_id$msgId")
+            rowId = db.insert(TABLE_TRANSLATION, null, values)
+            Log.d(LOG, "insertMessage: row_id$rowId")
             db.close() // Closing database connection
         } catch (e: Exception) {
             // Any thrown error gives -1, the same value insert returns when it fails.
-            msgId = -1
+            rowId = -1
         }
-        return msgId
+        return rowId
     }
 
     // Get all favorite translations
@@ -153,9 +153,9 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
     }
 
     // Delete translation
-    fun deleteTranslation(msg_id: Long) {
+    fun deleteTranslation(t_id: Long) {
         val db = this.writableDatabase
-        db.delete(TABLE_TRANSLATION, "$TRANSLATION_ID = ?", arrayOf<String>(msg_id.toString()))
+        db.delete(TABLE_TRANSLATION, "$TRANSLATION_ID = ?", arrayOf<String>(t_id.toString()))
         db.close()
     }
 
@@ -175,7 +175,7 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
     }
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL(CREATE_TABLE_MESSAGE)
+        db.execSQL(CREATE_TABLE_TRANSLATION)
         Log.d(LOG, "DataBaseConversation: onCreate")
     }
 
@@ -226,6 +226,6 @@ class DataBaseTranslation(context: Context?) : SQLiteOpenHelper(context, DATABAS
         private val IS_FAVORITE: String = "favorite"
 
         // TRANSLATION Table create statement
-        private val CREATE_TABLE_MESSAGE: String = "CREATE TABLE " + TABLE_TRANSLATION + "(" + TRANSLATION_ID + " INTEGER PRIMARY KEY," + TEXT + " TEXT," + TRANSLATED_TEXT + " TEXT," + TRANSLATION_NAME + " TEXT," + TRANSLATE_FROM + " TEXT," + TRANSLATE_TO + " TEXT," + IS_FAVORITE + " INTEGER," + CREATED_AT + " DATETIME" + ")"
+        private val CREATE_TABLE_TRANSLATION: String = "CREATE TABLE " + TABLE_TRANSLATION + "(" + TRANSLATION_ID + " INTEGER PRIMARY KEY," + TEXT + " TEXT," + TRANSLATED_TEXT + " TEXT," + TRANSLATION_NAME + " TEXT," + TRANSLATE_FROM + " TEXT," + TRANSLATE_TO + " TEXT," + IS_FAVORITE + " INTEGER," + CREATED_AT + " DATETIME" + ")"
     }
 }

@@ -90,9 +90,9 @@ class LanguagesFragment : Fragment(), LanguagesRecyclerViewAdapter.OnLanguageCli
             if (languageArrayList!!.size > 0) {
                 val filterdList = ArrayList<Language>()
 
-                for (post in languageArrayList!!) {
-                    if (post.name.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
-                        filterdList.add(post)
+                for (language in languageArrayList!!) {
+                    if (language.name.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
+                        filterdList.add(language)
                     }
                 }
                 recyclerViewAdapter!!.filterList(filterdList)
