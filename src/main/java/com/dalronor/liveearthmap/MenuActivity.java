@@ -31,8 +31,8 @@ import com.dalronor.liveearthmap.utils.PermissionDialogClickListener;
 import com.dalronor.liveearthmap.utils.PlacesClickListener;
 
 /**
- * The menu Splash opens: each button opens its screen through the inner interstitial. The
- * first commit holds no compass or speedometer screen, so those two buttons stay hidden.
+ * The menu Splash opens: each button opens its screen through the inner interstitial. The app
+ * has no compass or speedometer screen, so those two buttons stay hidden.
  */
 public class MenuActivity extends BaseActivity {
 

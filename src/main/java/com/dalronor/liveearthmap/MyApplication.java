@@ -232,8 +232,8 @@ public class MyApplication extends Application {
 
     void checkAppVersion(int versionCode) {
 
-        // Seven or lower sets isUpdated, so 7 gives true and 8 gives false.
-        if (7 >= versionCode) {
+        // This build's version code (7) or lower sets isUpdated, so 7 gives true and 8 gives false.
+        if (BuildConfig.VERSION_CODE >= versionCode) {
             isUpdated = true;
 
         } else {

@@ -364,7 +364,7 @@ public class Navigation extends Fragment implements OnMapReadyCallback {
         mLocationRequest.setInterval(300000); // 5 minute processing
         mLocationRequest.setFastestInterval(300000); // 5 minute processing
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 // Updates are delivered on the calling thread's looper, here the main thread since

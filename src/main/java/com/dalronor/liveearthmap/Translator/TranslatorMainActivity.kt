@@ -20,6 +20,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import com.dalronor.liveearthmap.BuildConfig
 import com.dalronor.liveearthmap.Constants
 import com.dalronor.liveearthmap.R
 import com.dalronor.liveearthmap.Translator.DataBases.DataBaseTranslation
@@ -446,9 +447,9 @@ class TranslatorMainActivity : AppCompatActivity() {
         langFrom = langTo
         langTo = langTemp
 
-        val d = codeFrom
+        val codeTemp = codeFrom
         codeFrom = codeto
-        codeto = d
+        codeto = codeTemp
 
         binding!!.translateFrom.setText(langFrom)
         binding!!.translateTo.setText(langTo)
@@ -543,7 +544,7 @@ class TranslatorMainActivity : AppCompatActivity() {
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
-            "Install this Translator Application.\nhttps://play.google.com/store/apps/details?id=gpslive.earthmap.parking.tachometer.mappenavigazione"
+            "Install this Translator Application.\nhttps://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID
         )
         shareIntent.type = "text/plain"
         startActivity(shareIntent)
